@@ -8,7 +8,7 @@ import br.com.renrozo.phonecorp.data.domain.ReactionCount
 import br.com.renrozo.phonecorp.old.app.model.Media
 import com.google.gson.annotations.SerializedName
 import java.util.Date
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 data class News(
     @JvmField

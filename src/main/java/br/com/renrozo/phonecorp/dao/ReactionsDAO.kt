@@ -1,0 +1,9 @@
+package br.com.renrozo.phonecorp.dao
+
+import br.com.renrozo.phonecorp.data.database.DatabaseReaction
+
+interface ReactionsDAO {
+    suspend fun insertAll(items: List<DatabaseReaction>)
+
+    suspend fun clearReactionsByByContent(module: String, contentId: Int)
+}
