@@ -67,9 +67,9 @@ public class SectionRepository
 					});
 				}
 				else
-					emitter.onSuccess(null);
+					emitter.onSuccess(true);
 			})
-			.flatMap(data -> saveAll((EditoriasResponse.EditoriasData) data).andThen(Single.just(true)));
+			.flatMap(data -> data instanceof EditoriasResponse.EditoriasData ? saveAll((EditoriasResponse.EditoriasData) data).andThen(Single.just(true)) : Single.just(true));
 		}
 	}
 

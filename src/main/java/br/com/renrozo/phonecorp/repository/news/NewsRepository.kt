@@ -42,12 +42,12 @@ class NewsRepository(val database: PhonecorpDatabase) {
 
     private fun getFactory(sectionId: Int?): InvalidatingPagingSourceFactory<Int, News> {
         // Null and 0 both select every news item; any other id becomes a LIKE pattern, e.g. 7
-        // gives "%7%".
+        // gives "%\"7\"%", which matches the quoted id in the stored list and not 17.
         return if (sectionId == null || sectionId == 0) {
             InvalidatingPagingSourceFactory { database.newsDAO().getAllNews() }
         } else {
             InvalidatingPagingSourceFactory {
-                database.newsDAO().getAllBySection("%$sectionId%")
+                database.newsDAO().getAllBySection("%\"$sectionId\"%")
             }
         }
     }

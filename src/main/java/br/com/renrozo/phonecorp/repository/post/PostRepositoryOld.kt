@@ -47,7 +47,7 @@ class PostRepositoryOld {
      * start straight from the database.
      */
     suspend fun getPosts(start: Int, getCached: Boolean = false) = suspendCoroutine<Result<ArrayList<Post>>> { continuation ->
-        if (PhonecorpApplication.isNetworkAvailable(PhonecorpApplication.instance) && !getCached) {
+        if (PhonecorpApplication.isNetworkAvailable(PhonecorpApplication.getInstance()) && !getCached) {
             val params = APIParams()
             params.put("start", start)
             params.put("limit", MAX_POSTS)
@@ -86,10 +86,10 @@ class PostRepositoryOld {
 
     suspend fun savePosts(t: PostsResponse) {
         return withContext(Dispatchers.Default) {
-            PhonecorpApplication.database.postDAO().insertAllPosts(t.data)
+            PhonecorpApplication.getDatabase().postDAO().insertAllPosts(t.data)
             // Records the fetch time under "collab", the same key that post resets after a create
             // or edit.
-            PhonecorpApplication.database.lastUpdatedDAO().insert(LastUpdated("collab", System.currentTimeMillis()))
+            PhonecorpApplication.getDatabase().lastUpdatedDAO().insert(LastUpdated("collab", System.currentTimeMillis()))
         }
     }
 
@@ -101,7 +101,7 @@ class PostRepositoryOld {
     }
 
     private fun getPostsCached(continuation: Continuation<Result<ArrayList<Post>>>, start: Int) {
-        val dbPosts = PhonecorpApplication.database.postDAO().getPosts(start) as ArrayList<Post>
+        val dbPosts = PhonecorpApplication.getDatabase().postDAO().getPosts(start) as ArrayList<Post>
 
         // An empty cache is reported as NotConnectedException, so callers get the same error as an
         // offline fetch with nothing stored.

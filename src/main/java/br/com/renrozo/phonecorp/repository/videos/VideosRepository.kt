@@ -47,7 +47,7 @@ class VideosRepository (val database: PhonecorpDatabase) {
             }
         } else {
             InvalidatingPagingSourceFactory {
-                database.videosDAO().getAllBySection("%$sectionId%")
+                database.videosDAO().getAllBySection("%\"$sectionId\"%")
             }
         }
     }

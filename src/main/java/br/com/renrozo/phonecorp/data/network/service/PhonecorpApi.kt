@@ -1,0 +1,58 @@
+package br.com.renrozo.phonecorp.data.network.service
+
+import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
+import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
+import br.com.renrozo.phonecorp.models.News
+import br.com.renrozo.phonecorp.models.Poll
+import br.com.renrozo.phonecorp.models.Video
+import br.com.renrozo.phonecorp.models.user.User
+import br.com.renrozo.phonecorp.old.app.services.rest.APIParams
+import br.com.renrozo.phonecorp.services.rest.PhonecorpAPI
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.POST
+import java.lang.reflect.Type
+
+/**
+ * The server's calls for the coroutine code: the same calls as PhonecorpEndpoint, but each
+ * returns the `data` of the answer's envelope. An HTTP error throws retrofit2.HttpException, and a
+ * server out of reach an IOException.
+ */
+interface PhonecorpApiService {
+    @POST("noticias")
+    suspend fun getNews(@Body params: APIParams): List<News>
+
+    @POST("videos")
+    suspend fun getVideos(@Body params: APIParams): List<Video>
+
+    @POST("enquetes")
+    suspend fun getPolls(@Body params: APIParams): List<Poll>
+
+    @POST("eventos")
+    suspend fun getEventsFrom(@Body params: APIParams): List<CalendarEventDto>
+
+    @POST("reacoes")
+    suspend fun getReactions(@Body params: APIParams): ReactionsPayload
+
+    @POST("perfil")
+    suspend fun getProfile(@Body params: APIParams): User
+}
+
+object PhonecorpApi {
+    /** Built on each read, so it follows the environment chosen in PreferenceHelper. */
+    val retrofitService: PhonecorpApiService
+        get() = PhonecorpAPI.retrofit().newBuilder()
+            .also { it.converterFactories().add(0, EnvelopeConverterFactory) }
+            .build()
+            .create(PhonecorpApiService::class.java)
+
+    private object EnvelopeConverterFactory : Converter.Factory() {
+        override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
+            Converter<ResponseBody, Any?> { body ->
+                PhonecorpAPI.GSON.fromJson<Any?>(PhonecorpAPI.GSON.fromJson(body.charStream(), JsonObject::class.java).get("data"), type)
+            }
+    }
+}

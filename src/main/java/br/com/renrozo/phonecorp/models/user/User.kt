@@ -1,0 +1,29 @@
+package br.com.renrozo.phonecorp.models.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A person of the company: the signed-in user (with the session token) or a contact.
+ */
+class User {
+    @JvmField
+    var id: Int = 0
+    @JvmField @SerializedName("nome")
+    var name: String? = null
+    @JvmField
+    var email: String? = null
+    @JvmField
+    var login: String? = null
+    @JvmField @SerializedName("telefone")
+    var phone: String? = null
+    @JvmField @SerializedName("ramal")
+    var extension: String? = null
+    @JvmField @SerializedName("celular")
+    var mobile: String? = null
+    @JvmField @SerializedName("foto")
+    var photo: String? = null
+    @JvmField @SerializedName("descricao")
+    var description: String? = null
+    @JvmField
+    var token: String? = null
+}

@@ -1,0 +1,901 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.text.Normalizer;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The in-memory data of the stand-in server and the logic of every /api call.
+ * Not thread-safe: the caller (PhonecorpServer) serialises access.
+ */
+final class Endpoints {
+
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** An error answer: an HTTP status and a human-readable message. */
+    static final class ApiException extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+
+        ApiException(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** A successful answer: the envelope's message and its data. */
+    record Result(String message, JsonElement data) {
+    }
+
+    private final JsonObject config;
+    private final String libraryDescription;
+    private final List<JsonObject> sections;
+    private final List<JsonObject> news;
+    private final List<JsonObject> videos;
+    private final List<JsonObject> polls;
+    private final List<JsonObject> posts;
+    private final List<JsonObject> libraryItems;
+    private final List<JsonObject> users;
+    private final List<JsonObject> events = new ArrayList<>();
+    private final List<JsonObject> reactionOptions;
+    /** Reaction records: {id, usuarios_id, modulo, modulos_id, reacoes_id}. */
+    private final List<JsonObject> reactions;
+    /** Poll votes: {usuarios_id, respostas_id}. */
+    private final List<JsonObject> votes;
+    /** Module name (as the app sends it) to the list holding its items. */
+    private final Map<String, List<JsonObject>> modules = new LinkedHashMap<>();
+
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private int nextFileId = 1;
+
+    Endpoints(JsonObject data, LocalDate today) {
+        config = data.has("config") ? data.getAsJsonObject("config") : new JsonObject();
+        sections = list(data, "editorias");
+        news = list(data, "noticias");
+        videos = list(data, "videos");
+        polls = list(data, "enquetes");
+        posts = list(data, "colaboracao");
+        users = list(data, "usuarios");
+        reactionOptions = list(data, "reacoes_opcoes");
+        reactions = list(data, "reacoes");
+        votes = list(data, "votos");
+        JsonObject library = data.has("biblioteca") ? data.getAsJsonObject("biblioteca") : new JsonObject();
+        libraryDescription = str(library, "descricao");
+        libraryItems = list(library, "itens");
+        for (JsonObject e : list(data, "eventos")) {
+            events.add(placeEvent(e, today));
+        }
+        modules.put("noticias", news);
+        modules.put("videos", videos);
+        modules.put("enquetes", polls);
+        modules.put("colaboracao", posts);
+        for (JsonObject post : posts) {
+            for (JsonElement f : arrayOf(post, "arquivos")) {
+                nextFileId = Math.max(nextFileId, id(f.getAsJsonObject()) + 1);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- accessors used by the server
+
+    JsonObject userByToken(String token) {
+        for (JsonObject u : users) {
+            if (token != null && token.equals(str(u, "token"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    String minimumVersion() {
+        return str(config, "versao_minima");
+    }
+
+    List<JsonObject> users() {
+        return users;
+    }
+
+    List<JsonObject> reports() {
+        return reports;
+    }
+
+    Map<String, byte[]> uploads() {
+        return uploads;
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    Result call(String name, JsonObject p, JsonObject user) {
+        int me = id(user);
+        return switch (name) {
+            case "editorias" -> ok(editorias());
+            case "biblioteca" -> ok(biblioteca());
+            case "noticias" -> ok(noticias(p, me));
+            case "videos" -> ok(videos(p, me));
+            case "enquetes" -> ok(enquetes(p, me));
+            case "enquetes/resultado" -> ok(resultado(p));
+            case "enquetes/votar" -> {
+                votar(p, me);
+                yield new Result("Voto registrado", JsonNull.INSTANCE);
+            }
+            case "colaboracao" -> ok(colaboracao(p, me));
+            case "colaboracao/nova" -> new Result("Publicação criada", novaPublicacao(p, me));
+            case "colaboracao/editar" -> new Result("Publicação atualizada", editarPublicacao(p, me));
+            case "colaboracao/excluir" -> {
+                excluirPublicacao(p, me);
+                yield new Result("Publicação excluída", JsonNull.INSTANCE);
+            }
+            case "perfil" -> ok(publicUser(find(users, requireInt(p, "id"), "Usuário")));
+            case "contatos" -> ok(contatos(p, me));
+            case "usuarios" -> ok(usuarios(p));
+            case "usuarios/iniciais" -> ok(iniciais());
+            case "eventos" -> ok(eventos(p));
+            case "reacoes" -> ok(reacoes(p));
+            case "reagir" -> reagir(p, me);
+            case "reacoes/opcoes" -> ok(toArray(reactionOptions));
+            case "relatorio" -> {
+                reports.add(p.deepCopy());
+                yield new Result("Relatório registrado", JsonNull.INSTANCE);
+            }
+            default -> throw new ApiException(404, "Serviço desconhecido: " + name);
+        };
+    }
+
+    private static Result ok(JsonElement data) {
+        return new Result("OK", data);
+    }
+
+    // ---------------------------------------------------------------- sections and library
+
+    private JsonObject editorias() {
+        JsonObject out = new JsonObject();
+        out.add("noticias", sectionsOf("noticias"));
+        out.add("videos", sectionsOf("videos"));
+        out.add("bibliotecas", sectionsOf("biblioteca"));
+        return out;
+    }
+
+    private JsonArray sectionsOf(String module) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : sections) {
+            if (module.equals(str(s, "modulo"))) {
+                out.add(s.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject biblioteca() {
+        JsonObject out = new JsonObject();
+        out.addProperty("descricao", libraryDescription);
+        out.add("pastas", libraryChildren(0));
+        return out;
+    }
+
+    private JsonArray libraryChildren(int parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject item : libraryItems) {
+            if (intOf(item, "pai", 0) != parent) {
+                continue;
+            }
+            JsonObject node = new JsonObject();
+            node.addProperty("id", id(item));
+            node.addProperty("nome", str(item, "nome"));
+            node.addProperty("descricao", str(item, "descricao"));
+            node.addProperty("tipo", intOf(item, "tipo", 1));
+            node.addProperty("pai", parent);
+            node.addProperty("url", str(item, "url"));
+            node.add("conteudo", libraryChildren(id(item)));
+            out.add(node);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- news and videos
+
+    private JsonArray noticias(JsonObject p, int me) {
+        Integer wanted = optInt(p, "id");
+        if (wanted != null) {
+            return single(reactable(find(news, wanted, "Notícia"), "noticias", me));
+        }
+        int section = intParam(p, "editorias_id", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : news) {
+            if (inSection(n, section)) {
+                list.add(n);
+            }
+        }
+        list.sort(NEWEST_FIRST);
+        JsonArray out = new JsonArray();
+        for (JsonObject n : page(list, p, 20)) {
+            out.add(reactable(n, "noticias", me));
+        }
+        return out;
+    }
+
+    private JsonArray videos(JsonObject p, int me) {
+        int section = intParam(p, "editorias_id", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : videos) {
+            if (inSection(v, section)) {
+                list.add(v);
+            }
+        }
+        list.sort(Comparator.comparingInt((JsonObject v) -> intOf(v, "ordem", 0)).thenComparingInt(Endpoints::id));
+        JsonArray out = new JsonArray();
+        for (JsonObject v : page(list, p, 20)) {
+            out.add(reactable(v, "videos", me));
+        }
+        return out;
+    }
+
+    private static boolean inSection(JsonObject item, int section) {
+        if (section == 0) {
+            return true;
+        }
+        for (JsonElement e : arrayOf(item, "editorias_ids")) {
+            if (e.getAsString().equals(String.valueOf(section))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- polls
+
+    private JsonArray enquetes(JsonObject p, int me) {
+        Integer wanted = optInt(p, "id");
+        if (wanted != null) {
+            return single(pollOut(find(polls, wanted, "Enquete"), me));
+        }
+        List<JsonObject> list = new ArrayList<>(polls);
+        list.sort(NEWEST_FIRST);
+        JsonArray out = new JsonArray();
+        for (JsonObject poll : page(list, p, 20)) {
+            out.add(pollOut(poll, me));
+        }
+        return out;
+    }
+
+    private JsonObject pollOut(JsonObject poll, int me) {
+        JsonObject out = reactable(poll, "enquetes", me);
+        out.add("respostas", answers(poll));
+        out.addProperty("votou", hasVoted(poll, me));
+        return out;
+    }
+
+    /** The poll's answers with vote counts and percentages computed from the stored votes. */
+    private JsonArray answers(JsonObject poll) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement e : arrayOf(poll, "respostas")) {
+            counts.put(id(e.getAsJsonObject()), 0);
+        }
+        int total = 0;
+        for (JsonObject v : votes) {
+            int answer = intOf(v, "respostas_id", 0);
+            if (counts.containsKey(answer)) {
+                counts.put(answer, counts.get(answer) + 1);
+                total++;
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arrayOf(poll, "respostas")) {
+            JsonObject a = e.getAsJsonObject();
+            int votos = counts.get(id(a));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", id(a));
+            answer.addProperty("resposta", str(a, "resposta"));
+            answer.addProperty("votos", votos);
+            answer.addProperty("porcentagem", total == 0 ? 0.0 : Math.round(votos * 1000.0 / total) / 10.0);
+            out.add(answer);
+        }
+        return out;
+    }
+
+    private boolean hasVoted(JsonObject poll, int userId) {
+        Set<Integer> answerIds = new HashSet<>();
+        for (JsonElement e : arrayOf(poll, "respostas")) {
+            answerIds.add(id(e.getAsJsonObject()));
+        }
+        for (JsonObject v : votes) {
+            if (intOf(v, "usuarios_id", 0) == userId && answerIds.contains(intOf(v, "respostas_id", 0))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonArray resultado(JsonObject p) {
+        JsonObject poll = find(polls, requireInt(p, "enquetes_id"), "Enquete");
+        if (!poll.has("exibir_resultados") || !poll.get("exibir_resultados").getAsBoolean()) {
+            throw new ApiException(403, "Os resultados desta enquete não estão disponíveis");
+        }
+        return answers(poll);
+    }
+
+    private void votar(JsonObject p, int me) {
+        int answerId = requireInt(p, "respostas_id");
+        JsonObject poll = null;
+        for (JsonObject candidate : polls) {
+            for (JsonElement e : arrayOf(candidate, "respostas")) {
+                if (id(e.getAsJsonObject()) == answerId) {
+                    poll = candidate;
+                }
+            }
+        }
+        if (poll == null) {
+            throw new ApiException(404, "Resposta não encontrada: " + answerId);
+        }
+        if (hasVoted(poll, me)) {
+            throw new ApiException(400, "Você já votou nesta enquete");
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("usuarios_id", me);
+        vote.addProperty("respostas_id", answerId);
+        votes.add(vote);
+    }
+
+    // ---------------------------------------------------------------- collaboration posts
+
+    private JsonArray colaboracao(JsonObject p, int me) {
+        List<JsonObject> list = new ArrayList<>(posts);
+        list.sort(Comparator.comparingInt(Endpoints::id).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject post : page(list, p, 20)) {
+            out.add(postOut(post, me));
+        }
+        return out;
+    }
+
+    private JsonObject postOut(JsonObject post, int me) {
+        JsonObject out = reactable(post, "colaboracao", me);
+        out.remove("usuarios_id");
+        JsonObject author = findOrNull(users, intOf(post, "usuarios_id", 0));
+        JsonObject autor = new JsonObject();
+        autor.addProperty("id", intOf(post, "usuarios_id", 0));
+        autor.addProperty("nome", author == null ? null : str(author, "nome"));
+        autor.addProperty("foto", author == null ? null : str(author, "foto"));
+        out.add("autor", autor);
+        if (!out.has("arquivos")) {
+            out.add("arquivos", new JsonArray());
+        }
+        return out;
+    }
+
+    private JsonObject novaPublicacao(JsonObject p, int me) {
+        String texto = requireText(p);
+        JsonArray files = decodeFiles(p);
+        int newId = 1;
+        for (JsonObject post : posts) {
+            newId = Math.max(newId, id(post) + 1);
+        }
+        String now = LocalDateTime.now().format(DATE_TIME);
+        JsonObject post = new JsonObject();
+        post.addProperty("id", newId);
+        post.addProperty("texto", texto);
+        post.addProperty("usuarios_id", me);
+        post.add("arquivos", files);
+        post.addProperty("datahora", now);
+        post.addProperty("ultima_atualizacao", now);
+        post.addProperty("aprovado", true);
+        post.addProperty("comentarios", 0);
+        posts.add(post);
+        return postOut(post, me);
+    }
+
+    private JsonObject editarPublicacao(JsonObject p, int me) {
+        JsonObject post = ownPost(p, me);
+        String texto = requireText(p);
+        if (p.has("arquivos") && !p.get("arquivos").isJsonNull()) {
+            post.add("arquivos", decodeFiles(p));
+        }
+        post.addProperty("texto", texto);
+        post.addProperty("ultima_atualizacao", LocalDateTime.now().format(DATE_TIME));
+        return postOut(post, me);
+    }
+
+    private void excluirPublicacao(JsonObject p, int me) {
+        JsonObject post = ownPost(p, me);
+        posts.remove(post);
+        reactions.removeIf(r -> "colaboracao".equals(str(r, "modulo")) && intOf(r, "modulos_id", 0) == id(post));
+    }
+
+    private JsonObject ownPost(JsonObject p, int me) {
+        JsonObject post = find(posts, requireInt(p, "id"), "Publicação");
+        if (intOf(post, "usuarios_id", 0) != me) {
+            throw new ApiException(403, "Você só pode alterar suas próprias publicações");
+        }
+        return post;
+    }
+
+    private static String requireText(JsonObject p) {
+        String texto = strParam(p, "texto");
+        if (texto == null || texto.isBlank()) {
+            throw new ApiException(400, "O texto da publicação é obrigatório");
+        }
+        return texto;
+    }
+
+    /** Decodes the base64 strings of the "arquivos" parameter, keeps them in memory, and lists them. */
+    private JsonArray decodeFiles(JsonObject p) {
+        JsonArray out = new JsonArray();
+        JsonElement param = p.get("arquivos");
+        if (param == null || param.isJsonNull()) {
+            return out;
+        }
+        if (!param.isJsonArray()) {
+            throw new ApiException(400, "Parâmetro inválido: arquivos (esperada uma lista de textos base64)");
+        }
+        List<byte[]> decoded = new ArrayList<>();
+        for (JsonElement e : param.getAsJsonArray()) {
+            if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) {
+                throw new ApiException(400, "Parâmetro inválido: arquivos (esperada uma lista de textos base64)");
+            }
+            String text = e.getAsString();
+            int comma = text.indexOf(',');
+            if (text.startsWith("data:") && comma > 0) {
+                text = text.substring(comma + 1);   // accept data URLs too
+            }
+            try {
+                byte[] bytes = Base64.getMimeDecoder().decode(text);
+                if (bytes.length == 0) {
+                    throw new IllegalArgumentException("empty");
+                }
+                decoded.add(bytes);
+            } catch (IllegalArgumentException ex) {
+                throw new ApiException(400, "Arquivo em base64 inválido");
+            }
+        }
+        for (byte[] bytes : decoded) {
+            int fileId = nextFileId++;
+            String name = "upload-" + fileId;
+            uploads.put(name, bytes);
+            String mime = sniffType(bytes);
+            JsonObject file = new JsonObject();
+            file.addProperty("id", fileId);
+            file.addProperty("nome", name + extensionOf(mime));
+            file.addProperty("url", "/files/" + name);
+            file.addProperty("tipo", kindOf(mime));
+            out.add(file);
+        }
+        return out;
+    }
+
+    /** A content type guessed from the first bytes of a file. */
+    static String sniffType(byte[] b) {
+        if (startsWith(b, 0, 0x89, 'P', 'N', 'G')) {
+            return "image/png";
+        }
+        if (startsWith(b, 0, 0xFF, 0xD8, 0xFF)) {
+            return "image/jpeg";
+        }
+        if (startsWith(b, 0, '%', 'P', 'D', 'F')) {
+            return "application/pdf";
+        }
+        if (startsWith(b, 4, 'f', 't', 'y', 'p')) {
+            return "video/mp4";
+        }
+        if (startsWith(b, 0, 'I', 'D', '3') || (b.length > 1 && (b[0] & 0xFF) == 0xFF && (b[1] & 0xE0) == 0xE0)) {
+            return "audio/mpeg";
+        }
+        return "application/octet-stream";
+    }
+
+    private static boolean startsWith(byte[] b, int offset, int... expected) {
+        if (b.length < offset + expected.length) {
+            return false;
+        }
+        for (int i = 0; i < expected.length; i++) {
+            if ((b[offset + i] & 0xFF) != expected[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String extensionOf(String mime) {
+        return switch (mime) {
+            case "image/png" -> ".png";
+            case "image/jpeg" -> ".jpg";
+            case "application/pdf" -> ".pdf";
+            case "video/mp4" -> ".mp4";
+            case "audio/mpeg" -> ".mp3";
+            default -> "";
+        };
+    }
+
+    private static String kindOf(String mime) {
+        if (mime.startsWith("image/")) {
+            return "imagem";
+        }
+        if (mime.startsWith("video/")) {
+            return "video";
+        }
+        if (mime.startsWith("audio/")) {
+            return "audio";
+        }
+        return "documento";
+    }
+
+    // ---------------------------------------------------------------- users
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("token");
+        out.remove("senha");
+        return out;
+    }
+
+    private List<JsonObject> usersByName() {
+        List<JsonObject> list = new ArrayList<>(users);
+        list.sort(Comparator.comparing((JsonObject u) -> fold(str(u, "nome"))).thenComparingInt(Endpoints::id));
+        return list;
+    }
+
+    private JsonArray contatos(JsonObject p, int me) {
+        int only = intParam(p, "filtro_id", 0);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : usersByName()) {
+            boolean match = only != 0 ? id(u) == only : id(u) != me;
+            if (match) {
+                out.add(publicUser(u));
+            }
+        }
+        return out;
+    }
+
+    private JsonArray usuarios(JsonObject p) {
+        String filter = strParam(p, "filtro");
+        String folded = filter == null ? "" : fold(filter.trim());
+        boolean byInitial = boolParam(p, "filtro_iniciais", false);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : usersByName()) {
+            String name = fold(str(u, "nome"));
+            if (folded.isEmpty() || (byInitial ? name.startsWith(folded) : name.contains(folded))) {
+                list.add(u);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject u : page(list, p, 20)) {
+            out.add(publicUser(u));
+        }
+        return out;
+    }
+
+    private JsonArray iniciais() {
+        Set<String> initials = new TreeSet<>();
+        for (JsonObject u : users) {
+            String name = fold(str(u, "nome")).trim();
+            if (!name.isEmpty()) {
+                initials.add(name.substring(0, 1).toUpperCase(Locale.ROOT));
+            }
+        }
+        JsonArray out = new JsonArray();
+        initials.forEach(out::add);
+        return out;
+    }
+
+    /** Lower case without accents, for case/accent-insensitive comparisons. */
+    static String fold(String s) {
+        if (s == null) {
+            return "";
+        }
+        return Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
+    // ---------------------------------------------------------------- calendar
+
+    /** Turns a stored event (month offset from now, day of month, times) into dated fields. */
+    private static JsonObject placeEvent(JsonObject e, LocalDate today) {
+        YearMonth month = YearMonth.from(today).plusMonths(intOf(e, "mes", 0));
+        LocalDate first = month.atDay(Math.min(Math.max(intOf(e, "dia", 1), 1), month.lengthOfMonth()));
+        LocalDate last = first.plusDays(intOf(e, "dias", 0));
+        LocalTime from = LocalTime.parse(e.has("hora_inicio") ? str(e, "hora_inicio") : "09:00");
+        LocalTime to = LocalTime.parse(e.has("hora_fim") ? str(e, "hora_fim") : "18:00");
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id(e));
+        out.addProperty("titulo", str(e, "titulo"));
+        out.addProperty("descricao", str(e, "descricao"));
+        out.addProperty("local", str(e, "local"));
+        out.addProperty("data_inicio", first.atTime(from).format(DATE_TIME));
+        out.addProperty("data_fim", last.atTime(to).format(DATE_TIME));
+        return out;
+    }
+
+    private JsonArray eventos(JsonObject p) {
+        LocalDate today = LocalDate.now();
+        int month = intParam(p, "mes", today.getMonthValue());
+        int year = intParam(p, "ano", today.getYear());
+        if (month < 1 || month > 12) {
+            throw new ApiException(400, "Parâmetro inválido: mes (1 a 12)");
+        }
+        String from = LocalDate.of(year, month, 1).atStartOfDay().format(DATE_TIME);
+        String to = YearMonth.of(year, month).atEndOfMonth().atTime(23, 59, 59).format(DATE_TIME);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : events) {
+            // events overlapping the month; the date format sorts as text
+            if (str(e, "data_inicio").compareTo(to) <= 0 && str(e, "data_fim").compareTo(from) >= 0) {
+                list.add(e);
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject e) -> str(e, "data_inicio")).thenComparingInt(Endpoints::id));
+        return toArray(page(list, p, 40));
+    }
+
+    // ---------------------------------------------------------------- reactions
+
+    /** A copy of a news item, video, poll or post with the reaction fields computed for the user. */
+    private JsonObject reactable(JsonObject item, String module, int me) {
+        JsonObject out = item.deepCopy();
+        List<JsonObject> on = reactionsOn(module, id(item));
+        JsonObject mine = null;
+        for (JsonObject r : on) {
+            if (intOf(r, "usuarios_id", 0) == me) {
+                mine = r;
+            }
+        }
+        out.addProperty("likes", on.size());
+        out.addProperty("usuarios_like", mine != null);
+        out.add("top_reacoes", topReactions(on));
+        out.add("usuarios_reacao", mine == null ? JsonNull.INSTANCE : optionJson(intOf(mine, "reacoes_id", 0)));
+        return out;
+    }
+
+    private List<JsonObject> reactionsOn(String module, int itemId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : reactions) {
+            if (module.equals(str(r, "modulo")) && intOf(r, "modulos_id", 0) == itemId) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private JsonArray topReactions(List<JsonObject> on) {
+        List<int[]> counts = new ArrayList<>();   // {option position, option id, total}
+        for (int i = 0; i < reactionOptions.size(); i++) {
+            int optionId = id(reactionOptions.get(i));
+            int total = 0;
+            for (JsonObject r : on) {
+                if (intOf(r, "reacoes_id", 0) == optionId) {
+                    total++;
+                }
+            }
+            if (total > 0) {
+                counts.add(new int[] {i, optionId, total});
+            }
+        }
+        counts.sort((a, b) -> a[2] != b[2] ? Integer.compare(b[2], a[2]) : Integer.compare(a[0], b[0]));
+        JsonArray out = new JsonArray();
+        for (int[] c : counts.subList(0, Math.min(3, counts.size()))) {
+            JsonObject rc = new JsonObject();
+            rc.addProperty("tipo", str(reactionOptions.get(c[0]), "tipo"));
+            rc.addProperty("total", c[2]);
+            out.add(rc);
+        }
+        return out;
+    }
+
+    private JsonElement optionJson(int optionId) {
+        JsonObject option = findOrNull(reactionOptions, optionId);
+        return option == null ? JsonNull.INSTANCE : option.deepCopy();
+    }
+
+    /** The module's item named by modulo/modulos_id; 400 for an unknown module, 404 for an unknown item. */
+    private JsonObject reactableItem(JsonObject p) {
+        String module = strParam(p, "modulo");
+        if (module == null || module.isBlank()) {
+            throw new ApiException(400, "Parâmetro obrigatório ausente: modulo");
+        }
+        List<JsonObject> items = modules.get(module);
+        if (items == null) {
+            throw new ApiException(400, "Módulo inválido: " + module + " (use " + String.join(", ", modules.keySet()) + ")");
+        }
+        return find(items, requireInt(p, "modulos_id"), "Conteúdo");
+    }
+
+    private JsonObject reacoes(JsonObject p) {
+        JsonObject item = reactableItem(p);
+        String module = strParam(p, "modulo");
+        int only = intParam(p, "id", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : reactionsOn(module, id(item))) {
+            if (only == 0 || intOf(r, "reacoes_id", 0) == only) {
+                list.add(r);
+            }
+        }
+        list.sort(Comparator.comparingInt(Endpoints::id).reversed());
+        JsonArray people = new JsonArray();
+        for (JsonObject r : page(list, p, 20)) {
+            JsonObject user = findOrNull(users, intOf(r, "usuarios_id", 0));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id(r));
+            entry.addProperty("usuarios_id", intOf(r, "usuarios_id", 0));
+            entry.addProperty("nome", user == null ? null : str(user, "nome"));
+            entry.addProperty("foto", user == null ? null : str(user, "foto"));
+            entry.add("reacao", optionJson(intOf(r, "reacoes_id", 0)));
+            people.add(entry);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", list.size());
+        out.add("reacoes", people);
+        return out;
+    }
+
+    private Result reagir(JsonObject p, int me) {
+        JsonObject item = reactableItem(p);
+        String module = strParam(p, "modulo");
+        int optionId = intParam(p, "reacoes_id", 0);
+        if (optionId != 0) {
+            find(reactionOptions, optionId, "Reação");
+        }
+        reactions.removeIf(r -> module.equals(str(r, "modulo")) && intOf(r, "modulos_id", 0) == id(item)
+                && intOf(r, "usuarios_id", 0) == me);
+        if (optionId != 0) {
+            int newId = 1;
+            for (JsonObject r : reactions) {
+                newId = Math.max(newId, id(r) + 1);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", newId);
+            r.addProperty("usuarios_id", me);
+            r.addProperty("modulo", module);
+            r.addProperty("modulos_id", id(item));
+            r.addProperty("reacoes_id", optionId);
+            reactions.add(r);
+        }
+        JsonObject withFields = reactable(item, module, me);
+        JsonObject out = new JsonObject();
+        out.add("likes", withFields.get("likes"));
+        out.add("top_reacoes", withFields.get("top_reacoes"));
+        out.add("usuarios_reacao", withFields.get("usuarios_reacao"));
+        return new Result(optionId == 0 ? "Reação removida" : "Reação registrada", out);
+    }
+
+    // ---------------------------------------------------------------- small helpers
+
+    private static final Comparator<JsonObject> NEWEST_FIRST = (a, b) -> {
+        int byDate = String.valueOf(str(b, "datahora")).compareTo(String.valueOf(str(a, "datahora")));
+        return byDate != 0 ? byDate : Integer.compare(id(b), id(a));
+    };
+
+    private static List<JsonObject> list(JsonObject data, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arrayOf(data, key)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static JsonArray arrayOf(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : list) {
+            out.add(o.deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonArray single(JsonObject o) {
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return out;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static int intOf(JsonObject o, String key, int fallback) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+    }
+
+    static int id(JsonObject o) {
+        return intOf(o, "id", 0);
+    }
+
+    private static JsonObject findOrNull(List<JsonObject> list, int wanted) {
+        for (JsonObject o : list) {
+            if (id(o) == wanted) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(List<JsonObject> list, int wanted, String what) {
+        JsonObject o = findOrNull(list, wanted);
+        if (o == null) {
+            throw new ApiException(404, what + " #" + wanted + " não existe");
+        }
+        return o;
+    }
+
+    /** The items of one page: parameters start (offset, default 0) and limit. */
+    private static List<JsonObject> page(List<JsonObject> list, JsonObject p, int defaultLimit) {
+        int start = intParam(p, "start", 0);
+        int limit = intParam(p, "limit", defaultLimit);
+        if (start < 0 || limit < 1) {
+            throw new ApiException(400, "Paginação inválida: start deve ser >= 0 e limit >= 1");
+        }
+        int from = Math.min(start, list.size());
+        return list.subList(from, (int) Math.min((long) from + limit, list.size()));
+    }
+
+    // Parameters may arrive as JSON numbers/booleans or as strings ("12", "true"); both are accepted.
+
+    private static String strParam(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        if (!e.isJsonPrimitive()) {
+            throw new ApiException(400, "Parâmetro inválido: " + key);
+        }
+        return e.getAsString();
+    }
+
+    /** The integer parameter, or null when absent, null or an empty string. */
+    private static Integer optInt(JsonObject p, String key) {
+        String text = strParam(p, key);
+        if (text == null || text.isBlank()) {
+            return null;
+        }
+        JsonPrimitive prim = p.getAsJsonPrimitive(key);
+        try {
+            return prim.isNumber() ? prim.getAsInt() : Integer.parseInt(text.trim());
+        } catch (NumberFormatException ex) {
+            throw new ApiException(400, "Parâmetro inválido: " + key + " (esperado um número)");
+        }
+    }
+
+    private static int intParam(JsonObject p, String key, int fallback) {
+        Integer value = optInt(p, key);
+        return value == null ? fallback : value;
+    }
+
+    private static int requireInt(JsonObject p, String key) {
+        Integer value = optInt(p, key);
+        if (value == null) {
+            throw new ApiException(400, "Parâmetro obrigatório ausente: " + key);
+        }
+        return value;
+    }
+
+    private static boolean boolParam(JsonObject p, String key, boolean fallback) {
+        String text = strParam(p, key);
+        if (text == null || text.isBlank()) {
+            return fallback;
+        }
+        return switch (text.trim().toLowerCase(Locale.ROOT)) {
+            case "true", "1" -> true;
+            case "false", "0" -> false;
+            default -> throw new ApiException(400, "Parâmetro inválido: " + key + " (esperado true/false)");
+        };
+    }
+}
