@@ -5,15 +5,26 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.room.Room;
 
+import br.com.renrozo.phonecorp.models.user.User;
 import br.com.renrozo.phonecorp.old.app.services.PhonecorpDatabase;
+import br.com.renrozo.phonecorp.services.UserService;
+
+import timber.log.Timber;
 
 /**
- * The app's process: the singleton that the repositories reach, and the Room database, built once.
+ * The app's process: the singleton that the repositories reach, the Room database, built once,
+ * and the one ViewModelStore that the tabs share (callers reach it through a new instance, so the
+ * store is static).
  */
-public class PhonecorpApplication extends Application {
+public class PhonecorpApplication extends Application implements ViewModelStoreOwner {
     private static PhonecorpApplication instance;
+
+    private static final ViewModelStore VIEW_MODEL_STORE = new ViewModelStore();
 
     private PhonecorpDatabase database;
 
@@ -21,6 +32,23 @@ public class PhonecorpApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return VIEW_MODEL_STORE;
+    }
+
+    public boolean isLogged() {
+        return loggedUser() != null;
+    }
+
+    public User loggedUser() {
+        return new UserService().getUser();
     }
 
     public static PhonecorpApplication getInstance() {
@@ -34,6 +62,10 @@ public class PhonecorpApplication extends Application {
                     .build();
         }
         return instance.database;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(instance);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -3,6 +3,7 @@ package br.com.renrozo.phonecorp.services.rest;
 import androidx.annotation.Nullable;
 
 import br.com.renrozo.phonecorp.common.exception.NotConnectedException;
+import br.com.renrozo.phonecorp.common.exception.OutdatedException;
 import br.com.renrozo.phonecorp.common.exception.PhonecorpException;
 import br.com.renrozo.phonecorp.common.exception.UnauthorizedException;
 
@@ -19,8 +20,8 @@ import retrofit2.Response;
 
 /**
  * Turns a server answer into success(body) or failure(error): an HTTP error becomes a
- * PhonecorpException with the message of its error body (401 and 403 an UnauthorizedException),
- * and a server that can't be reached a NotConnectedException. Once the emitter it was given is
+ * PhonecorpException with the message of its error body (401 and 403 an UnauthorizedException,
+ * 426 an OutdatedException), and a server that can't be reached a NotConnectedException. Once the emitter it was given is
  * disposed, nothing more is delivered.
  */
 public abstract class PhonecorpRestCallback<T> implements Callback<T> {
@@ -65,6 +66,9 @@ public abstract class PhonecorpRestCallback<T> implements Callback<T> {
         int code = response.code();
         if (code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_FORBIDDEN) {
             return new UnauthorizedException(code, message);
+        }
+        if (code == 426) {
+            return new OutdatedException(code, message);
         }
         return new PhonecorpException(code, message);
     }

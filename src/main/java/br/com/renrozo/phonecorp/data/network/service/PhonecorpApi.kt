@@ -2,6 +2,7 @@ package br.com.renrozo.phonecorp.data.network.service
 
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
+import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
 import br.com.renrozo.phonecorp.models.Video
@@ -39,6 +40,9 @@ interface PhonecorpApiService {
 
     @POST("perfil")
     suspend fun getProfile(@Body params: APIParams): User
+
+    @POST("reacoes/opcoes")
+    suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
 }
 
 object PhonecorpApi {
