@@ -126,6 +126,10 @@ final class Endpoints {
 
     Result call(String name, JsonObject p, JsonObject user) {
         int me = id(user);
+        // The app's reactions panel names the posts module "posts".
+        if ("posts".equals(strParam(p, "modulo"))) {
+            p.addProperty("modulo", "colaboracao");
+        }
         return switch (name) {
             case "editorias" -> ok(editorias());
             case "biblioteca" -> ok(biblioteca());

@@ -1,13 +1,20 @@
 package br.com.renrozo.phonecorp.dao;
 
+import android.database.Cursor;
+
+import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import br.com.renrozo.phonecorp.data.database.DatabaseReaction;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -98,5 +105,36 @@ public final class ReactionsDAO_Impl implements ReactionsDAO {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public PagingSource<Integer, DatabaseReaction> getReactions(final String module, final int contentId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM reacoes WHERE modulo = ? AND modulos_id = ? ORDER BY id DESC", 2);
+    _statement.bindString(1, module);
+    _statement.bindLong(2, contentId);
+    return new LimitOffsetPagingSource<DatabaseReaction>(_statement, __db, "reacoes") {
+      @Override
+      protected List<DatabaseReaction> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfModule = CursorUtil.getColumnIndexOrThrow(cursor, "modulo");
+        final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(cursor, "modulos_id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "usuarios_id");
+        final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(cursor, "nome");
+        final int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+        final int _cursorIndexOfReactionId = CursorUtil.getColumnIndexOrThrow(cursor, "reacoes_id");
+        final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+        final List<DatabaseReaction> _result = new ArrayList<DatabaseReaction>(cursor.getCount());
+        while (cursor.moveToNext()) {
+          _result.add(new DatabaseReaction(cursor.getInt(_cursorIndexOfId),
+              cursor.isNull(_cursorIndexOfModule) ? null : cursor.getString(_cursorIndexOfModule),
+              cursor.getInt(_cursorIndexOfContentId), cursor.getInt(_cursorIndexOfUserId),
+              cursor.isNull(_cursorIndexOfUserName) ? null : cursor.getString(_cursorIndexOfUserName),
+              cursor.isNull(_cursorIndexOfUserPhoto) ? null : cursor.getString(_cursorIndexOfUserPhoto),
+              cursor.getInt(_cursorIndexOfReactionId),
+              cursor.isNull(_cursorIndexOfReactionType) ? null : cursor.getString(_cursorIndexOfReactionType)));
+        }
+        return _result;
+      }
+    };
   }
 }

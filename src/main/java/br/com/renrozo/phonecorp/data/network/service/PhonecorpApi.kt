@@ -1,6 +1,7 @@
 package br.com.renrozo.phonecorp.data.network.service
 
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
+import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.models.News
@@ -40,6 +41,9 @@ interface PhonecorpApiService {
 
     @POST("perfil")
     suspend fun getProfile(@Body params: APIParams): User
+
+    @POST("reagir")
+    suspend fun react(@Body params: APIParams): ReactionResultDto
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
