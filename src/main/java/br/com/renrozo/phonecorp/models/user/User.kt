@@ -26,4 +26,8 @@ class User {
     var description: String? = null
     @JvmField
     var token: String? = null
+    @JvmField
+    var admin: Boolean = false
+    @JvmField @SerializedName("pode_criar_topico")
+    var canCreateTopic: Boolean = false
 }

@@ -15,5 +15,8 @@ object CrashlyticsUtil {
     fun setAdditionalDetails(details: String) = Timber.i("Crash report details: %s", details)
 
     @JvmStatic
+    fun setScreen(screen: String) = Timber.i("Crash report screen: %s", screen)
+
+    @JvmStatic
     fun addLog(message: String?) = Timber.w("Crash report log: %s", message)
 }
