@@ -1,0 +1,53 @@
+package br.com.renrozo.phonecorp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.renrozo.phonecorp.R;
+
+/**
+ * Base type for activity_topic_message. The layout has no views or variables bound yet.
+ */
+public abstract class ActivityTopicMessageBinding extends ViewDataBinding {
+
+    protected ActivityTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityTopicMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTopicMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityTopicMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_topic_message, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityTopicMessageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityTopicMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTopicMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_topic_message, null, false, component);
+    }
+
+    public static ActivityTopicMessageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityTopicMessageBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTopicMessageBinding) bind(component, view, R.layout.activity_topic_message);
+    }
+}

@@ -1,0 +1,53 @@
+package br.com.renrozo.phonecorp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.renrozo.phonecorp.R;
+
+/**
+ * Base type for panel_reactions. The layout has no views or variables bound yet.
+ */
+public abstract class PanelReactionsBinding extends ViewDataBinding {
+
+    protected PanelReactionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static PanelReactionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PanelReactionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (PanelReactionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.panel_reactions, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static PanelReactionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PanelReactionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (PanelReactionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.panel_reactions, null, false, component);
+    }
+
+    public static PanelReactionsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PanelReactionsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (PanelReactionsBinding) bind(component, view, R.layout.panel_reactions);
+    }
+}
