@@ -156,6 +156,8 @@ final class Endpoints {
             case "reacoes" -> ok(reacoes(p));
             case "reagir" -> reagir(p, me);
             case "reacoes/opcoes" -> ok(toArray(reactionOptions));
+            case "comentarios" -> ok(comentarios(p));
+            case "comentar" -> ok(comentar(p, user));
             case "relatorio" -> {
                 reports.add(p.deepCopy());
                 yield new Result("Relatório registrado", JsonNull.INSTANCE);
@@ -538,6 +540,44 @@ final class Endpoints {
             return "audio";
         }
         return "documento";
+    }
+
+    // ---------------------------------------------------------------- comments
+
+    /** The comments screen names a module in the singular. */
+    private static final Map<String, String> COMMENT_MODULES = Map.of(
+            "noticia", "noticias", "video", "videos", "enquete", "enquetes", "post", "colaboracao");
+
+    private JsonObject commentedItem(JsonObject p) {
+        String module = COMMENT_MODULES.get(strParam(p, "modulo"));
+        if (module == null) {
+            throw new ApiException(400, "Módulo inválido: " + strParam(p, "modulo"));
+        }
+        return find(modules.get(module), requireInt(p, "id"), "Conteúdo");
+    }
+
+    /** An item's comments, oldest first, paged. */
+    private JsonArray comentarios(JsonObject p) {
+        return toArray(page(list(commentedItem(p), "lista_comentarios"), p, 20));
+    }
+
+    /** Adds the current user's comment to an item and counts it in the item's comentarios. */
+    private JsonObject comentar(JsonObject p, JsonObject user) {
+        JsonObject item = commentedItem(p);
+        String text = requireText(p);
+        if (!item.has("lista_comentarios")) {
+            item.add("lista_comentarios", new JsonArray());
+        }
+        JsonArray comments = item.getAsJsonArray("lista_comentarios");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", comments.size() + 1);
+        comment.addProperty("usuarios_id", id(user));
+        comment.addProperty("nome", str(user, "nome"));
+        comment.addProperty("texto", text);
+        comment.addProperty("datahora", LocalDateTime.now().format(DATE_TIME));
+        comments.add(comment);
+        item.addProperty("comentarios", intOf(item, "comentarios", 0) + 1);
+        return comment;
     }
 
     // ---------------------------------------------------------------- users

@@ -4,6 +4,7 @@ import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
+import br.com.renrozo.phonecorp.models.Comment
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
 import br.com.renrozo.phonecorp.models.Video
@@ -44,6 +45,12 @@ interface PhonecorpApiService {
 
     @POST("reagir")
     suspend fun react(@Body params: APIParams): ReactionResultDto
+
+    @POST("comentarios")
+    suspend fun getComments(@Body params: APIParams): List<Comment>
+
+    @POST("comentar")
+    suspend fun addComment(@Body params: APIParams): Comment
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
