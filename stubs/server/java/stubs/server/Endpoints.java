@@ -153,6 +153,7 @@ final class Endpoints {
             case "usuarios" -> ok(usuarios(p));
             case "usuarios/iniciais" -> ok(iniciais());
             case "eventos" -> ok(eventos(p));
+            case "evento" -> ok(find(events, requireInt(p, "id"), "Evento").deepCopy());
             case "reacoes" -> ok(reacoes(p));
             case "reagir" -> reagir(p, me);
             case "reacoes/opcoes" -> ok(toArray(reactionOptions));

@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for adapter_calendar_event. The layout has no views or variables bound yet.
+ * Base type for adapter_calendar_event: its views with an id; no variables.
  */
 public abstract class AdapterCalendarEventBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvPlace;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-    protected AdapterCalendarEventBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterCalendarEventBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvDate
+            , android.widget.TextView tvPlace
+            , android.widget.TextView tvTime
+            , android.widget.TextView tvTitle
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDate = tvDate;
+        this.tvPlace = tvPlace;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -12,12 +12,41 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_calendar. The layout has no views or variables bound yet.
+ * Base type for fragment_calendar: its views with an id; no variables.
  */
 public abstract class FragmentCalendarBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton btnNextMonth;
+    @NonNull
+    public final android.widget.ImageButton btnPreviousMonth;
+    @NonNull
+    public final android.widget.FrameLayout calendarContainerFragment;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvEvents;
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefreshCalendar;
+    @NonNull
+    public final android.widget.TextView tvEmpty;
+    @NonNull
+    public final android.widget.TextView tvMonth;
 
-    protected FragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageButton btnNextMonth
+            , android.widget.ImageButton btnPreviousMonth
+            , android.widget.FrameLayout calendarContainerFragment
+            , androidx.recyclerview.widget.RecyclerView rvEvents
+            , br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefreshCalendar
+            , android.widget.TextView tvEmpty
+            , android.widget.TextView tvMonth
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnNextMonth = btnNextMonth;
+        this.btnPreviousMonth = btnPreviousMonth;
+        this.calendarContainerFragment = calendarContainerFragment;
+        this.rvEvents = rvEvents;
+        this.swipeRefreshCalendar = swipeRefreshCalendar;
+        this.tvEmpty = tvEmpty;
+        this.tvMonth = tvMonth;
     }
 
     @NonNull

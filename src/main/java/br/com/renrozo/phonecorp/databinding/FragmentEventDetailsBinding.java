@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_event_details. The layout has no views or variables bound yet.
+ * Base type for fragment_event_details: its views with an id; no variables.
  */
 public abstract class FragmentEventDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvDescription;
+    @NonNull
+    public final android.widget.TextView tvPlace;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-    protected FragmentEventDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentEventDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvDate
+            , android.widget.TextView tvDescription
+            , android.widget.TextView tvPlace
+            , android.widget.TextView tvTitle
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvDate = tvDate;
+        this.tvDescription = tvDescription;
+        this.tvPlace = tvPlace;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

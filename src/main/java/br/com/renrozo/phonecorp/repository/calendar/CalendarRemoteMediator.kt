@@ -89,7 +89,7 @@ class CalendarRemoteMediator(
                     database.calendarEventDAO().clearEvents(startDate, endDate)
                 }
 
-                val prevKey = if (start == 0) null else start
+                val prevKey = if (start == 0) null else start - 40
                 // For example, a full page at start 40 stores nextKey 80.
                 val nextKey = if (endOfPaginationReached) null else start + 40
                 val events: List<DatabaseCalendarEvent> = asDatabaseObject(response)

@@ -37,6 +37,9 @@ interface PhonecorpApiService {
     @POST("eventos")
     suspend fun getEventsFrom(@Body params: APIParams): List<CalendarEventDto>
 
+    @POST("evento")
+    suspend fun getEvent(@Body params: APIParams): CalendarEventDto
+
     @POST("reacoes")
     suspend fun getReactions(@Body params: APIParams): ReactionsPayload
 
