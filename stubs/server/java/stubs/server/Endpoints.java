@@ -60,6 +60,10 @@ final class Endpoints {
     private final List<JsonObject> reactions;
     /** Poll votes: {usuarios_id, respostas_id}. */
     private final List<JsonObject> votes;
+    /** Forum topics: {id, titulo, usuarios_id, mensagens: [{id, usuarios_id, texto, datahora}]}, oldest message first. */
+    private final List<JsonObject> topics;
+    /** The ids of the users who may create forum topics (admins may too). */
+    private final Set<Integer> topicCreators = new HashSet<>();
     /** Module name (as the app sends it) to the list holding its items. */
     private final Map<String, List<JsonObject>> modules = new LinkedHashMap<>();
 
@@ -78,6 +82,11 @@ final class Endpoints {
         reactionOptions = list(data, "reacoes_opcoes");
         reactions = list(data, "reacoes");
         votes = list(data, "votos");
+        JsonObject forum = data.has("forum") ? data.getAsJsonObject("forum") : new JsonObject();
+        topics = list(forum, "topicos");
+        for (JsonElement e : arrayOf(forum, "criadores")) {
+            topicCreators.add(e.getAsInt());
+        }
         JsonObject library = data.has("biblioteca") ? data.getAsJsonObject("biblioteca") : new JsonObject();
         libraryDescription = str(library, "descricao");
         libraryItems = list(library, "itens");
@@ -148,7 +157,7 @@ final class Endpoints {
                 excluirPublicacao(p, me);
                 yield new Result("Publicação excluída", JsonNull.INSTANCE);
             }
-            case "perfil" -> ok(publicUser(find(users, requireInt(p, "id"), "Usuário")));
+            case "perfil" -> ok(perfil(p));
             case "contatos" -> ok(contatos(p, me));
             case "usuarios" -> ok(usuarios(p));
             case "usuarios/iniciais" -> ok(iniciais());
@@ -158,6 +167,10 @@ final class Endpoints {
             case "reacoes/opcoes" -> ok(toArray(reactionOptions));
             case "comentarios" -> ok(comentarios(p));
             case "comentar" -> ok(comentar(p, user));
+            case "forum" -> ok(forum(p));
+            case "forum/topico" -> ok(topico(p));
+            case "forum/responder" -> new Result("Resposta publicada", responder(p, me));
+            case "forum/novo" -> new Result("Tópico criado", novoTopico(p, user));
             case "relatorio" -> {
                 reports.add(p.deepCopy());
                 yield new Result("Relatório registrado", JsonNull.INSTANCE);
@@ -580,7 +593,128 @@ final class Endpoints {
         return comment;
     }
 
+    // ---------------------------------------------------------------- forum
+
+    private boolean mayCreateTopic(JsonObject user) {
+        return topicCreators.contains(id(user)) || (user.has("admin") && user.get("admin").getAsBoolean());
+    }
+
+    private static String lastMessageTime(JsonObject topic) {
+        JsonArray messages = arrayOf(topic, "mensagens");
+        return str(messages.get(messages.size() - 1).getAsJsonObject(), "datahora");
+    }
+
+    /** A topic as listed: started by whom and when, how many replies, and when and by whom the last message came. */
+    private JsonObject topicOut(JsonObject topic) {
+        JsonArray messages = arrayOf(topic, "mensagens");
+        JsonObject first = messages.get(0).getAsJsonObject();
+        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+        int author = intOf(topic, "usuarios_id", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id(topic));
+        out.addProperty("titulo", str(topic, "titulo"));
+        out.addProperty("usuarios_id", author);
+        out.addProperty("autor", nameOf(author));
+        out.addProperty("datahora", str(first, "datahora"));
+        out.addProperty("respostas", messages.size() - 1);
+        out.addProperty("ultima_resposta", str(last, "datahora"));
+        out.addProperty("ultima_resposta_usuarios_id", intOf(last, "usuarios_id", 0));
+        return out;
+    }
+
+    private JsonObject messageOut(JsonObject message) {
+        JsonObject out = message.deepCopy();
+        out.addProperty("nome", nameOf(intOf(message, "usuarios_id", 0)));
+        return out;
+    }
+
+    private String nameOf(int userId) {
+        JsonObject user = findOrNull(users, userId);
+        return user == null ? null : str(user, "nome");
+    }
+
+    /** The topics, latest message first, paged. */
+    private JsonArray forum(JsonObject p) {
+        List<JsonObject> list = new ArrayList<>(topics);
+        list.sort(Comparator.comparing(Endpoints::lastMessageTime).thenComparingInt(Endpoints::id).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject topic : page(list, p, 20)) {
+            out.add(topicOut(topic));
+        }
+        return out;
+    }
+
+    /** A topic with all its messages, oldest first. */
+    private JsonObject topico(JsonObject p) {
+        JsonObject topic = find(topics, requireInt(p, "id"), "Tópico");
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : arrayOf(topic, "mensagens")) {
+            messages.add(messageOut(e.getAsJsonObject()));
+        }
+        JsonObject out = topicOut(topic);
+        out.add("mensagens", messages);
+        return out;
+    }
+
+    private JsonObject newMessage(JsonObject p, int me) {
+        String texto = strParam(p, "texto");
+        if (texto == null || texto.isBlank()) {
+            throw new ApiException(400, "A mensagem é obrigatória");
+        }
+        int newId = 1;
+        for (JsonObject topic : topics) {
+            for (JsonElement e : arrayOf(topic, "mensagens")) {
+                newId = Math.max(newId, id(e.getAsJsonObject()) + 1);
+            }
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", newId);
+        message.addProperty("usuarios_id", me);
+        message.addProperty("texto", texto.trim());
+        message.addProperty("datahora", LocalDateTime.now().format(DATE_TIME));
+        return message;
+    }
+
+    private JsonObject responder(JsonObject p, int me) {
+        JsonObject topic = find(topics, requireInt(p, "id"), "Tópico");
+        JsonObject message = newMessage(p, me);
+        topic.getAsJsonArray("mensagens").add(message);
+        return messageOut(message);
+    }
+
+    /** A new topic with its first message; only for the users who may create topics. */
+    private JsonObject novoTopico(JsonObject p, JsonObject user) {
+        if (!mayCreateTopic(user)) {
+            throw new ApiException(403, "Você não tem permissão para criar tópicos");
+        }
+        String titulo = strParam(p, "titulo");
+        if (titulo == null || titulo.isBlank()) {
+            throw new ApiException(400, "O título do tópico é obrigatório");
+        }
+        JsonArray messages = new JsonArray();
+        messages.add(newMessage(p, id(user)));
+        int newId = 1;
+        for (JsonObject topic : topics) {
+            newId = Math.max(newId, id(topic) + 1);
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", newId);
+        topic.addProperty("titulo", titulo.trim());
+        topic.addProperty("usuarios_id", id(user));
+        topic.add("mensagens", messages);
+        topics.add(topic);
+        return topicOut(topic);
+    }
+
     // ---------------------------------------------------------------- users
+
+    /** A user's profile, with whether they may create forum topics. */
+    private JsonObject perfil(JsonObject p) {
+        JsonObject user = find(users, requireInt(p, "id"), "Usuário");
+        JsonObject out = publicUser(user);
+        out.addProperty("pode_criar_topico", mayCreateTopic(user));
+        return out;
+    }
 
     private static JsonObject publicUser(JsonObject user) {
         JsonObject out = user.deepCopy();

@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_topic_create. The layout has no views or variables bound yet.
+ * Base type for activity_topic_create: its views with an id; no variables.
  */
 public abstract class ActivityTopicCreateBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnCreate;
+    @NonNull
+    public final android.widget.EditText etMessage;
+    @NonNull
+    public final android.widget.EditText etTitle;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
 
-    protected ActivityTopicCreateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityTopicCreateBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.google.android.material.button.MaterialButton btnCreate
+            , android.widget.EditText etMessage
+            , android.widget.EditText etTitle
+            , androidx.appcompat.widget.Toolbar toolbar
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnCreate = btnCreate;
+        this.etMessage = etMessage;
+        this.etTitle = etTitle;
+        this.toolbar = toolbar;
     }
 
     @NonNull

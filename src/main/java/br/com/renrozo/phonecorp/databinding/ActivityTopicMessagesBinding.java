@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_topic_messages. The layout has no views or variables bound yet.
+ * Base type for activity_topic_messages: its views with an id; no variables.
  */
 public abstract class ActivityTopicMessagesBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSend;
+    @NonNull
+    public final android.widget.EditText etReply;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMessages;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
 
-    protected ActivityTopicMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityTopicMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.google.android.material.button.MaterialButton btnSend
+            , android.widget.EditText etReply
+            , androidx.recyclerview.widget.RecyclerView rvMessages
+            , androidx.appcompat.widget.Toolbar toolbar
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnSend = btnSend;
+        this.etReply = etReply;
+        this.rvMessages = rvMessages;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -12,12 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for adapter_topic_forum. The layout has no views or variables bound yet.
+ * Base type for adapter_topic_forum: its views with an id; no variables.
  */
 public abstract class AdapterTopicForumBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivUnread;
+    @NonNull
+    public final android.widget.TextView tvAuthor;
+    @NonNull
+    public final android.widget.TextView tvLastReply;
+    @NonNull
+    public final android.widget.TextView tvReplies;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-    protected AdapterTopicForumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterTopicForumBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivUnread
+            , android.widget.TextView tvAuthor
+            , android.widget.TextView tvLastReply
+            , android.widget.TextView tvReplies
+            , android.widget.TextView tvTitle
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivUnread = ivUnread;
+        this.tvAuthor = tvAuthor;
+        this.tvLastReply = tvLastReply;
+        this.tvReplies = tvReplies;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

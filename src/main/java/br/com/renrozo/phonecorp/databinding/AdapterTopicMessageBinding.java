@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for adapter_topic_message. The layout has no views or variables bound yet.
+ * Base type for adapter_topic_message: its views with an id; no variables.
  */
 public abstract class AdapterTopicMessageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvAuthor;
+    @NonNull
+    public final android.widget.TextView tvDate;
+    @NonNull
+    public final android.widget.TextView tvMessage;
 
-    protected AdapterTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvAuthor
+            , android.widget.TextView tvDate
+            , android.widget.TextView tvMessage
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvAuthor = tvAuthor;
+        this.tvDate = tvDate;
+        this.tvMessage = tvMessage;
     }
 
     @NonNull

@@ -6,18 +6,48 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.renrozo.phonecorp.R;
+import br.com.renrozo.phonecorp.viewmodel.forum.ForumViewModel;
 
 /**
- * Base type for fragment_forum. The layout has no views or variables bound yet.
+ * Base type for fragment_forum: its views and the variable foruViewModel, which the subclass
+ * binds.
  */
 public abstract class FragmentForumBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fabNewTopic;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvForum;
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final android.widget.TextView txtCenterMessage;
+    @Bindable
+    @Nullable
+    protected ForumViewModel mForuViewModel;
 
-    protected FragmentForumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentForumBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.google.android.material.floatingactionbutton.FloatingActionButton fabNewTopic
+            , androidx.recyclerview.widget.RecyclerView rvForum
+            , br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh
+            , android.widget.TextView txtCenterMessage
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fabNewTopic = fabNewTopic;
+        this.rvForum = rvForum;
+        this.swipeRefresh = swipeRefresh;
+        this.txtCenterMessage = txtCenterMessage;
+    }
+
+    public abstract void setForuViewModel(@Nullable br.com.renrozo.phonecorp.viewmodel.forum.ForumViewModel ForuViewModel);
+
+    @Nullable
+    public ForumViewModel getForuViewModel() {
+        return mForuViewModel;
     }
 
     @NonNull

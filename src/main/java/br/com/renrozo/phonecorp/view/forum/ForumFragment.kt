@@ -61,6 +61,7 @@ class ForumFragment : ModuleFragment() {
     ): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forum, container, false)
+        binding.foruViewModel = viewModel
         bindViews()
         attachObservers()
         initAdapter()
@@ -125,10 +126,10 @@ class ForumFragment : ModuleFragment() {
     fun getTopics() {
         job?.cancel()
         job = lifecycleScope.launch {
+            launch { forumAdapter.onPagesUpdatedFlow.collect { viewModel.updateLastVisited(forumAdapter.snapshot().items) } }
             viewModel.getTopics().collect {
                 CacheCalc.afterPulledToRefresh("forum_topics")
                 forumAdapter.submitData(it)
-                viewModel.updateLastVisited(forumAdapter.snapshot().items)
             }
         }
     }

@@ -4,6 +4,8 @@ import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
+import br.com.renrozo.phonecorp.data.domain.Topic
+import br.com.renrozo.phonecorp.data.domain.TopicMessage
 import br.com.renrozo.phonecorp.models.Comment
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
@@ -54,6 +56,18 @@ interface PhonecorpApiService {
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
+
+    @POST("forum")
+    suspend fun getTopics(@Body params: APIParams): List<Topic>
+
+    @POST("forum/topico")
+    suspend fun getTopic(@Body params: APIParams): Topic
+
+    @POST("forum/responder")
+    suspend fun replyToTopic(@Body params: APIParams): TopicMessage
+
+    @POST("forum/novo")
+    suspend fun createTopic(@Body params: APIParams): Topic
 }
 
 object PhonecorpApi {
