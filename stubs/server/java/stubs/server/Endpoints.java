@@ -64,6 +64,7 @@ final class Endpoints {
     private final Map<String, List<JsonObject>> modules = new LinkedHashMap<>();
 
     private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> complaints = new ArrayList<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextFileId = 1;
 
@@ -118,6 +119,10 @@ final class Endpoints {
         return reports;
     }
 
+    List<JsonObject> complaints() {
+        return complaints;
+    }
+
     Map<String, byte[]> uploads() {
         return uploads;
     }
@@ -158,6 +163,9 @@ final class Endpoints {
             case "reacoes/opcoes" -> ok(toArray(reactionOptions));
             case "comentarios" -> ok(comentarios(p));
             case "comentar" -> ok(comentar(p, user));
+            case "canais" -> ok(canais());
+            case "configuracoes" -> ok(configuracoes(user));
+            case "denunciar" -> new Result("Denúncia registrada", denunciar(p, me));
             case "relatorio" -> {
                 reports.add(p.deepCopy());
                 yield new Result("Relatório registrado", JsonNull.INSTANCE);
@@ -427,7 +435,7 @@ final class Endpoints {
 
     private JsonObject ownPost(JsonObject p, int me) {
         JsonObject post = find(posts, requireInt(p, "id"), "Publicação");
-        if (intOf(post, "usuarios_id", 0) != me) {
+        if (intOf(post, "usuarios_id", 0) != me && !isAdmin(me)) {
             throw new ApiException(403, "Você só pode alterar suas próprias publicações");
         }
         return post;
@@ -578,6 +586,56 @@ final class Endpoints {
         comments.add(comment);
         item.addProperty("comentarios", intOf(item, "comentarios", 0) + 1);
         return comment;
+    }
+
+    // ---------------------------------------------------------------- channels, configuration, complaints
+
+    /** The app's modules (its tabs), in order, each with whether users may publish in it. */
+    private JsonArray canais() {
+        return arrayOf(config, "canais").deepCopy();
+    }
+
+    /** The app's configuration as the signed-in user sees it: the config less its channels, and whether the user is an admin. */
+    private JsonObject configuracoes(JsonObject user) {
+        JsonObject out = config.deepCopy();
+        out.remove("canais");
+        out.addProperty("admin", isAdmin(id(user)));
+        return out;
+    }
+
+    private boolean isAdmin(int userId) {
+        JsonObject user = findOrNull(users, userId);
+        return user != null && user.has("admin") && user.get("admin").getAsBoolean();
+    }
+
+    /** A complaint about an item (tipo "conteudo") or about a user seen in it (tipo "usuario", usuarios_id). */
+    private JsonObject denunciar(JsonObject p, int me) {
+        String tipo = strParam(p, "tipo");
+        if (!"conteudo".equals(tipo) && !"usuario".equals(tipo)) {
+            throw new ApiException(400, "Parâmetro inválido: tipo (use conteudo ou usuario)");
+        }
+        JsonObject item = commentedItem(p);
+        String motivo = strParam(p, "motivo");
+        if (motivo == null || motivo.isBlank()) {
+            throw new ApiException(400, "Informe o motivo da denúncia");
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.addProperty("id", complaints.size() + 1);
+        complaint.addProperty("tipo", tipo);
+        complaint.addProperty("modulo", strParam(p, "modulo"));
+        complaint.addProperty("modulos_id", id(item));
+        if ("usuario".equals(tipo)) {
+            int reported = id(find(users, requireInt(p, "usuarios_id"), "Usuário"));
+            if (reported == me) {
+                throw new ApiException(400, "Você não pode denunciar a si mesmo");
+            }
+            complaint.addProperty("usuarios_id", reported);
+        }
+        complaint.addProperty("motivo", motivo);
+        complaint.addProperty("denunciante_id", me);
+        complaint.addProperty("datahora", LocalDateTime.now().format(DATE_TIME));
+        complaints.add(complaint);
+        return complaint.deepCopy();
     }
 
     // ---------------------------------------------------------------- users

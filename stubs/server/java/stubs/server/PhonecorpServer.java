@@ -111,6 +111,17 @@ public final class PhonecorpServer {
         }
     }
 
+    /** Copies of the complaints received by "denunciar", in arrival order. */
+    public List<JsonObject> complaints() {
+        synchronized (api) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject complaint : api.complaints()) {
+                copy.add(complaint.deepCopy());
+            }
+            return Collections.unmodifiableList(copy);
+        }
+    }
+
     /** Files received base64-encoded by colaboracao/nova and /editar, by name ("upload-7"). */
     public Map<String, byte[]> uploads() {
         synchronized (api) {

@@ -3,6 +3,7 @@ package br.com.renrozo.phonecorp.dao
 import br.com.renrozo.phonecorp.data.database.CalendarEventRemoteKeys
 import br.com.renrozo.phonecorp.data.database.NewsRemoteKeys
 import br.com.renrozo.phonecorp.data.database.PollRemoteKeys
+import br.com.renrozo.phonecorp.data.database.PostRemoteKeys
 import br.com.renrozo.phonecorp.data.database.ReactionRemoteKeys
 import br.com.renrozo.phonecorp.data.database.VideoRemoteKeys
 
@@ -42,6 +43,14 @@ interface NewsRemoteKeysDao {
     suspend fun insertAll(keys: List<NewsRemoteKeys>)
 
     suspend fun remoteKeysItemId(id: Int): NewsRemoteKeys?
+
+    suspend fun clearRemoteKeys()
+}
+
+interface PostRemoteKeysDao {
+    suspend fun insertAll(keys: List<PostRemoteKeys>)
+
+    suspend fun remoteKeysItemId(id: Int): PostRemoteKeys?
 
     suspend fun clearRemoteKeys()
 }

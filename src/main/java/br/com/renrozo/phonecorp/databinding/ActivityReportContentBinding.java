@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_report_content. The layout has no views or variables bound yet.
+ * Base type for activity_report_content: its views with an id; no variables.
  */
 public abstract class ActivityReportContentBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvReportedText;
+    @NonNull
+    public final android.widget.EditText editReason;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSendReport;
 
-    protected ActivityReportContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityReportContentBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , android.widget.TextView tvReportedText
+            , android.widget.EditText editReason
+            , com.google.android.material.button.MaterialButton btnSendReport
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.tvReportedText = tvReportedText;
+        this.editReason = editReason;
+        this.btnSendReport = btnSendReport;
     }
 
     @NonNull

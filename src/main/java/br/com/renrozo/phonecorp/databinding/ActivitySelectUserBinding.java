@@ -12,12 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_select_user. The layout has no views or variables bound yet.
+ * Base type for activity_select_user: its views with an id; no variables.
  */
 public abstract class ActivitySelectUserBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.ProfileImageView ivReportedUser;
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.ProfileTextView tvReportedUser;
+    @NonNull
+    public final android.widget.EditText editReason;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSendReport;
 
-    protected ActivitySelectUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivitySelectUserBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , br.com.renrozo.phonecorp.view.components.ProfileImageView ivReportedUser
+            , br.com.renrozo.phonecorp.view.components.ProfileTextView tvReportedUser
+            , android.widget.EditText editReason
+            , com.google.android.material.button.MaterialButton btnSendReport
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.ivReportedUser = ivReportedUser;
+        this.tvReportedUser = tvReportedUser;
+        this.editReason = editReason;
+        this.btnSendReport = btnSendReport;
     }
 
     @NonNull

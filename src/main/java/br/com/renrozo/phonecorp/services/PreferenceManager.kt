@@ -1,5 +1,8 @@
 package br.com.renrozo.phonecorp.services
 
+import br.com.renrozo.phonecorp.PhonecorpApplication
+import br.com.renrozo.phonecorp.old.util.PreferenceHelper
+
 /**
  * App settings kept in the preference file.
  */
@@ -11,4 +14,8 @@ object PreferenceManager {
 
     @JvmStatic
     fun getLibraryDescription(): String? = Preferences.getString(KEY_LIBRARY_DESCRIPTION, null)
+
+    /** Whether items show reactions rather than likes only: PreferenceHelper's setting. */
+    @JvmStatic
+    fun getReactionsEnabled(): Boolean = PreferenceHelper.getInstance(PhonecorpApplication.getInstance()).reactionsEnabled
 }

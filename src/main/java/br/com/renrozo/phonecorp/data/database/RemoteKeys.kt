@@ -16,3 +16,6 @@ data class VideoRemoteKeys(val id: Int, val prevKey: Int?, val nextKey: Int?)
 
 /** Keyed by the news item's order (ordem), the primary key of the news table. */
 data class NewsRemoteKeys(val id: Int, val prevKey: Int?, val nextKey: Int?)
+
+/** Keyed by the post's id (post_id), the primary key of the post table. */
+data class PostRemoteKeys(val id: Int, val prevKey: Int?, val nextKey: Int?)

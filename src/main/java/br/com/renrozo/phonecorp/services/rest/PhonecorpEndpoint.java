@@ -51,6 +51,10 @@ public interface PhonecorpEndpoint {
     @POST("colaboracao/excluir")
     Call<PhonecorpResponse> deletePost(@Body APIParams params);
 
+    /** A complaint about an item or about a user seen in it. */
+    @POST("denunciar")
+    Call<PhonecorpResponse> report(@Body APIParams params);
+
     @POST("contatos")
     Call<UsersResponse> getPublicContacts(@Body APIParams params);
 

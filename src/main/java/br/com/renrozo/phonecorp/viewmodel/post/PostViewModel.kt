@@ -133,7 +133,7 @@ class PostViewModel(application: Application) : BaseViewModel(application) {
 
     private val parentJob = Job()
     var reactionOptions = reactionsRepository.getReactionOptions()
-    var postDeleted = MutableLiveData<Pair<Int, String>>()
+    var postDeleted = MutableLiveData<Pair<Int, String?>>()
 
     fun remove(postId: Int) {
         val scope = GlobalScope

@@ -3,11 +3,14 @@ package br.com.renrozo.phonecorp.data.network.service
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
+import br.com.renrozo.phonecorp.data.domain.Channel
+import br.com.renrozo.phonecorp.data.domain.Configuration
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.models.Comment
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
 import br.com.renrozo.phonecorp.models.Video
+import br.com.renrozo.phonecorp.models.post.Post
 import br.com.renrozo.phonecorp.models.user.User
 import br.com.renrozo.phonecorp.old.app.services.rest.APIParams
 import br.com.renrozo.phonecorp.services.rest.PhonecorpAPI
@@ -54,6 +57,15 @@ interface PhonecorpApiService {
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
+
+    @POST("colaboracao")
+    suspend fun getPosts(@Body params: APIParams): List<Post>
+
+    @POST("canais")
+    suspend fun getChannels(@Body params: APIParams): List<Channel>
+
+    @POST("configuracoes")
+    suspend fun getConfiguration(@Body params: APIParams): Configuration
 }
 
 object PhonecorpApi {

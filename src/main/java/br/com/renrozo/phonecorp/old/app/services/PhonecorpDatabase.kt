@@ -11,6 +11,7 @@ import br.com.renrozo.phonecorp.dao.NewsRemoteKeysDao
 import br.com.renrozo.phonecorp.dao.PollRemoteKeysDao
 import br.com.renrozo.phonecorp.dao.PollsDAO
 import br.com.renrozo.phonecorp.dao.PostDAO
+import br.com.renrozo.phonecorp.dao.PostRemoteKeysDao
 import br.com.renrozo.phonecorp.dao.ReactionRemoteKeysDao
 import br.com.renrozo.phonecorp.dao.ReactionsDAO
 import br.com.renrozo.phonecorp.dao.SectionsDAO
@@ -38,6 +39,7 @@ abstract class PhonecorpDatabase : RoomDatabase() {
     abstract fun pollsRemoteKeysDao(): PollRemoteKeysDao
     abstract fun videosRemoteKeysDao(): VideoRemoteKeysDao
     abstract fun newsRemoteKeysDao(): NewsRemoteKeysDao
+    abstract fun postRemoteKeysDao(): PostRemoteKeysDao
 
     companion object {
         const val NAME = "phonecorp.db"

@@ -27,6 +27,8 @@ import br.com.renrozo.phonecorp.dao.PollsDAO;
 import br.com.renrozo.phonecorp.dao.PollsDAO_Impl;
 import br.com.renrozo.phonecorp.dao.PostDAO;
 import br.com.renrozo.phonecorp.dao.PostDAO_Impl;
+import br.com.renrozo.phonecorp.dao.PostRemoteKeysDao;
+import br.com.renrozo.phonecorp.dao.PostRemoteKeysDao_Impl;
 import br.com.renrozo.phonecorp.dao.ReactionRemoteKeysDao;
 import br.com.renrozo.phonecorp.dao.ReactionRemoteKeysDao_Impl;
 import br.com.renrozo.phonecorp.dao.ReactionsDAO;
@@ -46,7 +48,7 @@ import br.com.renrozo.phonecorp.dao.VideosDAO_Impl;
 public final class PhonecorpDatabase_Impl extends PhonecorpDatabase {
   private static final int VERSION = 1;
 
-  private static final String[] TABLES = {"feed", "noticias", "enquetes", "post", "videos", "biblioteca", "last_updated", "editorias", "eventos", "reacoes", "eventos_remote_keys", "reacoes_remote_keys", "enquetes_remote_keys", "videos_remote_keys", "noticias_remote_keys"};
+  private static final String[] TABLES = {"feed", "noticias", "enquetes", "post", "videos", "biblioteca", "last_updated", "editorias", "eventos", "reacoes", "eventos_remote_keys", "reacoes_remote_keys", "enquetes_remote_keys", "videos_remote_keys", "noticias_remote_keys", "post_remote_keys"};
 
   private volatile NewsDAO _newsDAO;
 
@@ -78,6 +80,8 @@ public final class PhonecorpDatabase_Impl extends PhonecorpDatabase {
 
   private volatile NewsRemoteKeysDao _newsRemoteKeysDao;
 
+  private volatile PostRemoteKeysDao _postRemoteKeysDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(VERSION) {
@@ -98,6 +102,7 @@ public final class PhonecorpDatabase_Impl extends PhonecorpDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `enquetes_remote_keys` (`id` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `videos_remote_keys` (`id` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `noticias_remote_keys` (`id` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `post_remote_keys` (`id` INTEGER NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`id`))");
       }
 
       @Override
@@ -117,6 +122,7 @@ public final class PhonecorpDatabase_Impl extends PhonecorpDatabase {
         db.execSQL("DROP TABLE IF EXISTS `enquetes_remote_keys`");
         db.execSQL("DROP TABLE IF EXISTS `videos_remote_keys`");
         db.execSQL("DROP TABLE IF EXISTS `noticias_remote_keys`");
+        db.execSQL("DROP TABLE IF EXISTS `post_remote_keys`");
       }
 
       @Override
@@ -343,6 +349,19 @@ public final class PhonecorpDatabase_Impl extends PhonecorpDatabase {
         _newsRemoteKeysDao = new NewsRemoteKeysDao_Impl(this);
       }
       return _newsRemoteKeysDao;
+    }
+  }
+
+  @Override
+  public PostRemoteKeysDao postRemoteKeysDao() {
+    if (_postRemoteKeysDao != null) {
+      return _postRemoteKeysDao;
+    }
+    synchronized (this) {
+      if (_postRemoteKeysDao == null) {
+        _postRemoteKeysDao = new PostRemoteKeysDao_Impl(this);
+      }
+      return _postRemoteKeysDao;
     }
   }
 }

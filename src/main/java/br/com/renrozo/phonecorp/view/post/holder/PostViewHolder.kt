@@ -175,8 +175,8 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // fails if the item root is not a ViewGroup.
         val view   = LayoutInflater.from(itemView.context).inflate(R.layout.layout_post_menu, itemView as ViewGroup, false)
 
-        val container_edit    = view.findViewById<LinearLayout>(R.id.container_edit)
-        val container_remove  = view.findViewById<LinearLayout>(R.id.container_remove)
+        val container_edit    = view.findViewById<LinearLayout>(R.id.container_edit)!!
+        val container_remove  = view.findViewById<LinearLayout>(R.id.container_remove)!!
 
         container_edit.setOnClickListener {
             // The sheet is dismissed before the listener runs, so a callback that changes the list
@@ -198,8 +198,8 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val dialog = BottomSheetDialog(itemView.context)
         val view   = LayoutInflater.from(itemView.context).inflate(R.layout.layout_report_menu, itemView as ViewGroup, false)
 
-        val containerReportUser    = view.findViewById<LinearLayout>(R.id.container_report_user)
-        val containerReportContent  = view.findViewById<LinearLayout>(R.id.container_report_content)
+        val containerReportUser    = view.findViewById<LinearLayout>(R.id.container_report_user)!!
+        val containerReportContent  = view.findViewById<LinearLayout>(R.id.container_report_content)!!
 
         containerReportUser.setOnClickListener {
             dialog.dismiss()
