@@ -3,6 +3,8 @@ package br.com.renrozo.phonecorp.data.network.service
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
+import br.com.renrozo.phonecorp.data.domain.Channel
+import br.com.renrozo.phonecorp.data.domain.Configuration
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.data.domain.Topic
 import br.com.renrozo.phonecorp.data.domain.TopicMessage
@@ -10,6 +12,7 @@ import br.com.renrozo.phonecorp.models.Comment
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
 import br.com.renrozo.phonecorp.models.Video
+import br.com.renrozo.phonecorp.models.post.Post
 import br.com.renrozo.phonecorp.models.user.User
 import br.com.renrozo.phonecorp.old.app.services.rest.APIParams
 import br.com.renrozo.phonecorp.services.rest.PhonecorpAPI
@@ -71,6 +74,14 @@ interface PhonecorpApiService {
 
     @POST("forum/novo")
     suspend fun createTopic(@Body params: APIParams): Topic
+    @POST("colaboracao")
+    suspend fun getPosts(@Body params: APIParams): List<Post>
+
+    @POST("canais")
+    suspend fun getChannels(@Body params: APIParams): List<Channel>
+
+    @POST("configuracoes")
+    suspend fun getConfiguration(@Body params: APIParams): Configuration
 }
 
 object PhonecorpApi {
