@@ -64,6 +64,8 @@ final class Endpoints {
     private final Map<String, List<JsonObject>> modules = new LinkedHashMap<>();
 
     private final List<JsonObject> reports = new ArrayList<>();
+    /** Messages received by "fale_conosco": {id, usuarios_id, nome, email, telefone, assunto, mensagem, datahora}. */
+    private final List<JsonObject> contactMessages = new ArrayList<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextFileId = 1;
 
@@ -122,6 +124,10 @@ final class Endpoints {
         return uploads;
     }
 
+    List<JsonObject> contactMessages() {
+        return contactMessages;
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     Result call(String name, JsonObject p, JsonObject user) {
@@ -149,6 +155,16 @@ final class Endpoints {
                 yield new Result("Publicação excluída", JsonNull.INSTANCE);
             }
             case "perfil" -> ok(publicUser(find(users, requireInt(p, "id"), "Usuário")));
+            case "perfil/atualizar" -> new Result("Perfil atualizado", atualizarPerfil(p, user));
+            case "perfil/email" -> new Result("E-mail cadastrado", cadastrarEmail(p, user));
+            case "senha" -> {
+                trocarSenha(p, user);
+                yield new Result("Senha alterada", JsonNull.INSTANCE);
+            }
+            case "fale_conosco" -> {
+                faleConosco(p, user);
+                yield new Result("Mensagem enviada. Obrigado pelo contato!", JsonNull.INSTANCE);
+            }
             case "contatos" -> ok(contatos(p, me));
             case "usuarios" -> ok(usuarios(p));
             case "usuarios/iniciais" -> ok(iniciais());
@@ -587,6 +603,102 @@ final class Endpoints {
         out.remove("token");
         out.remove("senha");
         return out;
+    }
+
+    /**
+     * The signed-in user's profile update (the app's NetWorkUser). What a login type ("tipo_login")
+     * may change follows the app's ProfileRules: an "ldap" user's name comes from the directory and
+     * an "email" user's e-mail is the login. "foto": null or an address keeps the photo, "" removes
+     * it, anything else is a new picture in base64.
+     */
+    private JsonObject atualizarPerfil(JsonObject p, JsonObject user) {
+        String loginType = str(user, "tipo_login");
+        String nome = strParam(p, "nome");
+        if (nome == null || nome.isBlank()) {
+            throw new ApiException(400, "O nome é obrigatório");
+        }
+        if ("ldap".equals(loginType) && !nome.trim().equals(str(user, "nome"))) {
+            throw new ApiException(400, "O nome é mantido pelo diretório da empresa");
+        }
+        String email = strParam(p, "email");
+        boolean emailChanged = email != null && !email.trim().equalsIgnoreCase(String.valueOf(str(user, "email")));
+        if (emailChanged && ("email".equals(loginType) || "ldap".equals(loginType))) {
+            throw new ApiException(400, "O e-mail não pode ser alterado neste tipo de acesso");
+        }
+        if (emailChanged) {
+            checkEmail(email, user);
+        }
+        String foto = strParam(p, "foto");
+        if (foto != null && foto.isEmpty()) {
+            user.add("foto", JsonNull.INSTANCE);
+        } else if (foto != null && !foto.startsWith("http") && !foto.startsWith("/files/")) {
+            JsonArray picture = new JsonArray();
+            picture.add(foto);
+            JsonObject files = new JsonObject();
+            files.add("arquivos", picture);
+            user.addProperty("foto", str(decodeFiles(files).get(0).getAsJsonObject(), "url"));
+        }
+        user.addProperty("nome", nome.trim());
+        if (emailChanged) {
+            user.addProperty("email", email.trim());
+        }
+        user.addProperty("telefone", strParam(p, "telefone_perfil"));
+        user.addProperty("ramal", strParam(p, "ramal_perfil"));
+        user.addProperty("celular", strParam(p, "celular_perfil"));
+        user.addProperty("descricao", strParam(p, "descricao_perfil"));
+        if (strParam(p, "language") != null) {
+            user.addProperty("idioma", strParam(p, "language"));
+        }
+        return publicUser(user);
+    }
+
+    /** The e-mail asked of a user who has none. */
+    private JsonObject cadastrarEmail(JsonObject p, JsonObject user) {
+        String email = strParam(p, "email");
+        checkEmail(email, user);
+        user.addProperty("email", email.trim());
+        return publicUser(user);
+    }
+
+    private void checkEmail(String email, JsonObject user) {
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiException(400, "E-mail inválido");
+        }
+        for (JsonObject u : users) {
+            if (u != user && email.trim().equalsIgnoreCase(str(u, "email"))) {
+                throw new ApiException(409, "Este e-mail já está em uso");
+            }
+        }
+    }
+
+    private void trocarSenha(JsonObject p, JsonObject user) {
+        if ("ldap".equals(str(user, "tipo_login"))) {
+            throw new ApiException(400, "A senha é mantida pelo diretório da empresa");
+        }
+        if (!String.valueOf(strParam(p, "senha_atual")).equals(str(user, "senha"))) {
+            throw new ApiException(400, "A senha atual está incorreta");
+        }
+        String nova = strParam(p, "nova_senha");
+        if (nova == null || nova.trim().length() < 6) {
+            throw new ApiException(400, "A nova senha deve ter pelo menos 6 caracteres");
+        }
+        user.addProperty("senha", nova);
+    }
+
+    private void faleConosco(JsonObject p, JsonObject user) {
+        String mensagem = strParam(p, "mensagem");
+        if (mensagem == null || mensagem.isBlank()) {
+            throw new ApiException(400, "Escreva a sua mensagem");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", contactMessages.size() + 1);
+        message.addProperty("usuarios_id", id(user));
+        for (String key : new String[] {"nome", "email", "telefone", "assunto"}) {
+            message.addProperty(key, strParam(p, key));
+        }
+        message.addProperty("mensagem", mensagem);
+        message.addProperty("datahora", LocalDateTime.now().format(DATE_TIME));
+        contactMessages.add(message);
     }
 
     private List<JsonObject> usersByName() {

@@ -111,6 +111,17 @@ public final class PhonecorpServer {
         }
     }
 
+    /** Copies of the messages received by "fale_conosco", in arrival order. */
+    public List<JsonObject> contactMessages() {
+        synchronized (api) {
+            List<JsonObject> copy = new ArrayList<>();
+            for (JsonObject message : api.contactMessages()) {
+                copy.add(message.deepCopy());
+            }
+            return Collections.unmodifiableList(copy);
+        }
+    }
+
     /** Files received base64-encoded by colaboracao/nova and /editar, by name ("upload-7"). */
     public Map<String, byte[]> uploads() {
         synchronized (api) {

@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_password_update. The layout has no views or variables bound yet.
+ * Base type for activity_password_update: its views with an id; no variables.
  */
 public abstract class ActivityPasswordUpdateBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editCurrentPassword;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editNewPassword;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSavePassword;
 
-    protected ActivityPasswordUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityPasswordUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , com.google.android.material.textfield.TextInputEditText editCurrentPassword
+            , com.google.android.material.textfield.TextInputEditText editNewPassword
+            , com.google.android.material.button.MaterialButton btnSavePassword
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.editCurrentPassword = editCurrentPassword;
+        this.editNewPassword = editNewPassword;
+        this.btnSavePassword = btnSavePassword;
     }
 
     @NonNull

@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_request_email. The layout has no views or variables bound yet.
+ * Base type for activity_request_email: its views with an id; no variables.
  */
 public abstract class ActivityRequestEmailBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editRequestEmail;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSendEmail;
 
-    protected ActivityRequestEmailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityRequestEmailBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , com.google.android.material.textfield.TextInputEditText editRequestEmail
+            , com.google.android.material.button.MaterialButton btnSendEmail
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.editRequestEmail = editRequestEmail;
+        this.btnSendEmail = btnSendEmail;
     }
 
     @NonNull

@@ -12,12 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_contact. The layout has no views or variables bound yet.
+ * Base type for fragment_contact: its views with an id; no variables.
  */
 public abstract class FragmentContactBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editContactName;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editContactEmail;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editContactPhone;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editContactSubject;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText editContactMessage;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnSendContact;
 
-    protected FragmentContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentContactBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , com.google.android.material.textfield.TextInputEditText editContactName
+            , com.google.android.material.textfield.TextInputEditText editContactEmail
+            , com.google.android.material.textfield.TextInputEditText editContactPhone
+            , com.google.android.material.textfield.TextInputEditText editContactSubject
+            , com.google.android.material.textfield.TextInputEditText editContactMessage
+            , com.google.android.material.button.MaterialButton btnSendContact
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.editContactName = editContactName;
+        this.editContactEmail = editContactEmail;
+        this.editContactPhone = editContactPhone;
+        this.editContactSubject = editContactSubject;
+        this.editContactMessage = editContactMessage;
+        this.btnSendContact = btnSendContact;
     }
 
     @NonNull

@@ -24,6 +24,12 @@ class User {
     var photo: String? = null
     @JvmField @SerializedName("descricao")
     var description: String? = null
+    /** The profile's language tag ("pt-BR", "en"). */
+    @JvmField @SerializedName("idioma")
+    var language: String? = null
+    /** How the user signs in: ProfileRules.USUARIO, LDAP, EMAIL or LOGIN. */
+    @JvmField @SerializedName("tipo_login")
+    var loginType: String? = null
     @JvmField
     var token: String? = null
     @JvmField

@@ -41,8 +41,12 @@ public class PhonecorpAPI {
                 .build();
     }
 
+    /**
+     * Retrofit wants a base URL ending in "/", and an address typed in EnvActivity may lack it.
+     */
     public static String baseUrl() {
-        return PreferenceHelper.getInstance(PhonecorpApplication.getInstance()).getEnvironment();
+        String environment = PreferenceHelper.getInstance(PhonecorpApplication.getInstance()).getEnvironment();
+        return environment.endsWith("/") ? environment : environment + "/";
     }
 
     private static Request.Builder withHeaders(Request.Builder request) {

@@ -2,6 +2,7 @@ package br.com.renrozo.phonecorp.services.rest;
 
 import br.com.renrozo.phonecorp.old.app.services.rest.APIParams;
 import br.com.renrozo.phonecorp.old.app.services.rest.responses.UsersResponse;
+import br.com.renrozo.phonecorp.services.NetWorkUser;
 import br.com.renrozo.phonecorp.services.rest.response.BibliotecaResponse;
 import br.com.renrozo.phonecorp.services.rest.response.EditoriasResponse;
 import br.com.renrozo.phonecorp.services.rest.response.EnquetesResponse;
@@ -56,4 +57,16 @@ public interface PhonecorpEndpoint {
 
     @POST("perfil")
     Call<UserResponse> getProfile(@Body APIParams params);
+
+    @POST("perfil/atualizar")
+    Call<UserResponse> updateProfile(@Body NetWorkUser user);
+
+    @POST("perfil/email")
+    Call<UserResponse> updateEmail(@Body APIParams params);
+
+    @POST("senha")
+    Call<PhonecorpResponse> updatePassword(@Body APIParams params);
+
+    @POST("fale_conosco")
+    Call<PhonecorpResponse> sendContactMessage(@Body APIParams params);
 }

@@ -125,7 +125,7 @@ class EnvActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 // Custom URLs without the API path get it appended
                 if (!editUrl.text.toString().contains("/api")) {
                     env += "/api"
-                    env = env!!.toLowerCase(Locale.ROOT)
+                    env = env!!.lowercase(Locale.ROOT)
                 }
             }
         }
@@ -136,7 +136,7 @@ class EnvActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     fun urlIsValid(): Boolean {
-        val url = Objects.requireNonNull(editUrl.text).toString().toLowerCase(Locale.ROOT)
+        val url = Objects.requireNonNull(editUrl.text).toString().lowercase(Locale.ROOT)
         val hasHttp = url.contains("https://") || url.contains("http://")
         val matches: Boolean = Patterns.WEB_URL.matcher(editUrl.text.toString()).matches()
         return matches && hasHttp
