@@ -56,6 +56,8 @@ final class Endpoints {
     private final List<JsonObject> users;
     private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> reactionOptions;
+    /** Podcasts, each with its "episodios". */
+    private final List<JsonObject> podcasts;
     /** Reaction records: {id, usuarios_id, modulo, modulos_id, reacoes_id}. */
     private final List<JsonObject> reactions;
     /** Poll votes: {usuarios_id, respostas_id}. */
@@ -76,6 +78,7 @@ final class Endpoints {
         posts = list(data, "colaboracao");
         users = list(data, "usuarios");
         reactionOptions = list(data, "reacoes_opcoes");
+        podcasts = list(data, "podcasts");
         reactions = list(data, "reacoes");
         votes = list(data, "votos");
         JsonObject library = data.has("biblioteca") ? data.getAsJsonObject("biblioteca") : new JsonObject();
@@ -158,6 +161,7 @@ final class Endpoints {
             case "reacoes/opcoes" -> ok(toArray(reactionOptions));
             case "comentarios" -> ok(comentarios(p));
             case "comentar" -> ok(comentar(p, user));
+            case "podcasts" -> ok(podcasts(p));
             case "relatorio" -> {
                 reports.add(p.deepCopy());
                 yield new Result("Relatório registrado", JsonNull.INSTANCE);
@@ -813,6 +817,29 @@ final class Endpoints {
         out.add("top_reacoes", withFields.get("top_reacoes"));
         out.add("usuarios_reacao", withFields.get("usuarios_reacao"));
         return new Result(optionId == 0 ? "Reação removida" : "Reação registrada", out);
+    }
+
+    // ---------------------------------------------------------------- podcasts
+
+    /** Every podcast, or with "id" only that one; episodes newest first. */
+    private JsonArray podcasts(JsonObject p) {
+        Integer wanted = optInt(p, "id");
+        if (wanted != null) {
+            return single(podcastOut(find(podcasts, wanted, "Podcast")));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject podcast : podcasts) {
+            out.add(podcastOut(podcast));
+        }
+        return out;
+    }
+
+    private static JsonObject podcastOut(JsonObject podcast) {
+        JsonObject out = podcast.deepCopy();
+        List<JsonObject> episodes = list(podcast, "episodios");
+        episodes.sort(NEWEST_FIRST);
+        out.add("episodios", toArray(episodes));
+        return out;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for adapter_podcast. The layout has no views or variables bound yet.
+ * Base type for adapter_podcast: its views with an id; no variables.
  */
 public abstract class AdapterPodcastBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivPodcastCover;
+    @NonNull
+    public final android.widget.TextView tvPodcastTitle;
+    @NonNull
+    public final android.widget.TextView tvPodcastDescription;
 
-    protected AdapterPodcastBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterPodcastBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivPodcastCover
+            , android.widget.TextView tvPodcastTitle
+            , android.widget.TextView tvPodcastDescription
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPodcastCover = ivPodcastCover;
+        this.tvPodcastTitle = tvPodcastTitle;
+        this.tvPodcastDescription = tvPodcastDescription;
     }
 
     @NonNull

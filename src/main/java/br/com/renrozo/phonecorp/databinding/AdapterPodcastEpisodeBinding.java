@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for adapter_podcast_episode. The layout has no views or variables bound yet.
+ * Base type for adapter_podcast_episode: its views with an id; no variables.
  */
 public abstract class AdapterPodcastEpisodeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvEpisodeTitle;
+    @NonNull
+    public final android.widget.TextView tvEpisodeDate;
+    @NonNull
+    public final android.widget.TextView tvEpisodeDuration;
 
-    protected AdapterPodcastEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterPodcastEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.TextView tvEpisodeTitle
+            , android.widget.TextView tvEpisodeDate
+            , android.widget.TextView tvEpisodeDuration
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvEpisodeTitle = tvEpisodeTitle;
+        this.tvEpisodeDate = tvEpisodeDate;
+        this.tvEpisodeDuration = tvEpisodeDuration;
     }
 
     @NonNull

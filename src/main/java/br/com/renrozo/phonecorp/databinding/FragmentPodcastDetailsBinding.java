@@ -12,12 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_podcast_details. The layout has no views or variables bound yet.
+ * Base type for fragment_podcast_details: its views with an id; no variables.
  */
 public abstract class FragmentPodcastDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivPodcastCover;
+    @NonNull
+    public final android.widget.TextView tvPodcastTitle;
+    @NonNull
+    public final android.widget.TextView tvPodcastDescription;
+    @NonNull
+    public final android.widget.ProgressBar progressEpisodes;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvEpisodes;
 
-    protected FragmentPodcastDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentPodcastDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivPodcastCover
+            , android.widget.TextView tvPodcastTitle
+            , android.widget.TextView tvPodcastDescription
+            , android.widget.ProgressBar progressEpisodes
+            , androidx.recyclerview.widget.RecyclerView rvEpisodes
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPodcastCover = ivPodcastCover;
+        this.tvPodcastTitle = tvPodcastTitle;
+        this.tvPodcastDescription = tvPodcastDescription;
+        this.progressEpisodes = progressEpisodes;
+        this.rvEpisodes = rvEpisodes;
     }
 
     @NonNull

@@ -12,12 +12,45 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_podcast_player. The layout has no views or variables bound yet.
+ * Base type for fragment_podcast_player: its views with an id; no variables.
  */
 public abstract class FragmentPodcastPlayerBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivPodcastCover;
+    @NonNull
+    public final android.widget.TextView tvPodcastTitle;
+    @NonNull
+    public final android.widget.TextView tvEpisodeTitle;
+    @NonNull
+    public final android.widget.TextView tvEpisodeDescription;
+    @NonNull
+    public final android.widget.SeekBar seekPosition;
+    @NonNull
+    public final android.widget.TextView tvPosition;
+    @NonNull
+    public final android.widget.TextView tvDuration;
+    @NonNull
+    public final android.widget.ImageButton btnPlayPause;
 
-    protected FragmentPodcastPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentPodcastPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView ivPodcastCover
+            , android.widget.TextView tvPodcastTitle
+            , android.widget.TextView tvEpisodeTitle
+            , android.widget.TextView tvEpisodeDescription
+            , android.widget.SeekBar seekPosition
+            , android.widget.TextView tvPosition
+            , android.widget.TextView tvDuration
+            , android.widget.ImageButton btnPlayPause
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPodcastCover = ivPodcastCover;
+        this.tvPodcastTitle = tvPodcastTitle;
+        this.tvEpisodeTitle = tvEpisodeTitle;
+        this.tvEpisodeDescription = tvEpisodeDescription;
+        this.seekPosition = seekPosition;
+        this.tvPosition = tvPosition;
+        this.tvDuration = tvDuration;
+        this.btnPlayPause = btnPlayPause;
     }
 
     @NonNull

@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_podcasts. The layout has no views or variables bound yet.
+ * Base type for fragment_podcasts: its views with an id; no variables.
  */
 public abstract class FragmentPodcastsBinding extends ViewDataBinding {
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvPodcasts;
+    @NonNull
+    public final android.widget.TextView tvCenterMessage;
+    @NonNull
+    public final android.widget.FrameLayout podcastsContainerFragment;
 
-    protected FragmentPodcastsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentPodcastsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh
+            , androidx.recyclerview.widget.RecyclerView rvPodcasts
+            , android.widget.TextView tvCenterMessage
+            , android.widget.FrameLayout podcastsContainerFragment
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.swipeRefresh = swipeRefresh;
+        this.rvPodcasts = rvPodcasts;
+        this.tvCenterMessage = tvCenterMessage;
+        this.podcastsContainerFragment = podcastsContainerFragment;
     }
 
     @NonNull

@@ -5,25 +5,39 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.R;
+
 /**
- * Binds nothing yet: one slot (the root), no variables, no observed fields.
+ * Binds the views of fragment_podcasts by id; no variables, no observed fields.
  */
 public class FragmentPodcastsBindingImpl extends FragmentPodcastsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.rv_podcasts, 2);
+        sViewsWithIds.put(R.id.tv_center_message, 3);
+        sViewsWithIds.put(R.id.podcasts_container_fragment, 4);
+    }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentPodcastsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentPodcastsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+        );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

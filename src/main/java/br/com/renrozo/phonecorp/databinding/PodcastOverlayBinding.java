@@ -12,12 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for podcast_overlay. The layout has no views or variables bound yet.
+ * Base type for podcast_overlay: its views with an id; no variables.
  */
 public abstract class PodcastOverlayBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView overlayCover;
+    @NonNull
+    public final android.widget.TextView overlayEpisodeTitle;
+    @NonNull
+    public final android.widget.TextView overlayPodcastTitle;
+    @NonNull
+    public final android.widget.ImageButton overlayPlayPause;
+    @NonNull
+    public final android.widget.ImageButton overlayClose;
 
-    protected PodcastOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected PodcastOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.ImageView overlayCover
+            , android.widget.TextView overlayEpisodeTitle
+            , android.widget.TextView overlayPodcastTitle
+            , android.widget.ImageButton overlayPlayPause
+            , android.widget.ImageButton overlayClose
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.overlayCover = overlayCover;
+        this.overlayEpisodeTitle = overlayEpisodeTitle;
+        this.overlayPodcastTitle = overlayPodcastTitle;
+        this.overlayPlayPause = overlayPlayPause;
+        this.overlayClose = overlayClose;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package br.com.renrozo.phonecorp.data.network.service
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
+import br.com.renrozo.phonecorp.data.domain.Podcast
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.models.Comment
 import br.com.renrozo.phonecorp.models.News
@@ -54,6 +55,10 @@ interface PhonecorpApiService {
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
+
+    /** Every podcast, or with `id` only that one. */
+    @POST("podcasts")
+    suspend fun getPodcasts(@Body params: APIParams): List<Podcast>
 }
 
 object PhonecorpApi {
