@@ -5,6 +5,7 @@ import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.Channel
 import br.com.renrozo.phonecorp.data.domain.Configuration
+import br.com.renrozo.phonecorp.data.domain.Podcast
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
 import br.com.renrozo.phonecorp.data.domain.Topic
 import br.com.renrozo.phonecorp.data.domain.TopicMessage
@@ -82,6 +83,9 @@ interface PhonecorpApiService {
 
     @POST("configuracoes")
     suspend fun getConfiguration(@Body params: APIParams): Configuration
+    /** Every podcast, or with `id` only that one. */
+    @POST("podcasts")
+    suspend fun getPodcasts(@Body params: APIParams): List<Podcast>
 }
 
 object PhonecorpApi {
