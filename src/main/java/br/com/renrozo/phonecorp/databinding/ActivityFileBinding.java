@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_file. The layout has no views or variables bound yet.
+ * Base type for activity_file: its views with an id; no variables.
  */
 public abstract class ActivityFileBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvFileName;
+    @NonNull
+    public final android.widget.TextView tvFileDescription;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnOpenFile;
 
-    protected ActivityFileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityFileBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , android.widget.TextView tvFileName
+            , android.widget.TextView tvFileDescription
+            , com.google.android.material.button.MaterialButton btnOpenFile
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.tvFileName = tvFileName;
+        this.tvFileDescription = tvFileDescription;
+        this.btnOpenFile = btnOpenFile;
     }
 
     @NonNull

@@ -38,6 +38,13 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
+                    // A tab the pager keeps offscreen (menu hidden) passes Back on.
+                    if (!isMenuVisible) {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
+                        return
+                    }
                     checkIfShouldSkip()
                     onBack()
                 }
@@ -278,6 +285,8 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
     fun updatePath(path: String) {
         // Writes into the activity intent that setObservers reads EXTRA_PATH from.
         requireNotNull(activity).intent.putExtra(LibraryFragment.EXTRA_PATH, path)
+        // A view model made earlier has read the intent already: it is handed the path.
+        if (::viewModel.isInitialized) viewModel.filePath.value = path
     }
 
     private fun checkIfShouldSkip() {

@@ -81,14 +81,13 @@ class LibraryViewModel(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        if (PhonecorpApplication.isNetworkAvailable()) {
-            libraryList.subscribe({
-                libraryContentList.postValue(it)
-                libraryDescription.postValue(PreferenceManager.getLibraryDescription())
-            }, {
-                Timber.e(it)
-            })
-        }
+        // The stored library is read online or not.
+        libraryList.subscribe({
+            libraryContentList.postValue(it)
+            libraryDescription.postValue(PreferenceManager.getLibraryDescription())
+        }, {
+            Timber.e(it)
+        })
 
     }
 
@@ -186,11 +185,11 @@ class LibraryViewModel(
     ) {
 
         // Zip emits only after both sources emit, and an error from either one marks the target as
-        // not found. Only the file is published; the folder serves as a second lookup that must
-        // succeed.
+        // not found. The folder is opened, then the file.
         Observable.zip(observableFile, observableFolder, BiFunction { file: LibraryContent, folder: LibraryContent ->
             LibraryZip(folder, file)
         }).subscribe({
+            targetFolder.value = it.folder
             targetFile.value = it.file
         }, {
             fileOrFolderNotFound.value = true
@@ -206,7 +205,7 @@ class LibraryViewModel(
         private val extraPath: String
     ) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only LibraryViewModel can be built; any other class makes create throw.
             @Suppress("UNCHECKED_CAST")
             return if (modelClass.isAssignableFrom(LibraryViewModel::class.java)) {
