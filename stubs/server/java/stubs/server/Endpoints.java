@@ -149,8 +149,8 @@ final class Endpoints {
                 yield new Result("Publicação excluída", JsonNull.INSTANCE);
             }
             case "perfil" -> ok(publicUser(find(users, requireInt(p, "id"), "Usuário")));
-            case "contatos" -> ok(contatos(p, me));
-            case "usuarios" -> ok(usuarios(p));
+            case "contatos" -> okList(contatos(p, me), "Contato não encontrado");
+            case "usuarios" -> okList(usuarios(p), "Nenhum contato encontrado");
             case "usuarios/iniciais" -> ok(iniciais());
             case "eventos" -> ok(eventos(p));
             case "reacoes" -> ok(reacoes(p));
@@ -168,6 +168,11 @@ final class Endpoints {
 
     private static Result ok(JsonElement data) {
         return new Result("OK", data);
+    }
+
+    /** A list; an empty one is still a success, whose message says nothing was found. */
+    private static Result okList(JsonArray data, String emptyMessage) {
+        return new Result(data.isEmpty() ? emptyMessage : "OK", data);
     }
 
     // ---------------------------------------------------------------- sections and library

@@ -12,12 +12,45 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_public_profile. The layout has no views or variables bound yet.
+ * Base type for activity_public_profile: its views with an id; no variables.
  */
 public abstract class ActivityPublicProfileBinding extends ViewDataBinding {
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.ProfileImageView ivPhoto;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvDescription;
+    @NonNull
+    public final android.widget.TextView tvEmail;
+    @NonNull
+    public final android.widget.TextView tvExtension;
+    @NonNull
+    public final android.widget.TextView tvMobile;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvPhone;
 
-    protected ActivityPublicProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityPublicProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , br.com.renrozo.phonecorp.view.components.ProfileImageView ivPhoto
+            , androidx.appcompat.widget.Toolbar toolbar
+            , android.widget.TextView tvDescription
+            , android.widget.TextView tvEmail
+            , android.widget.TextView tvExtension
+            , android.widget.TextView tvMobile
+            , android.widget.TextView tvName
+            , android.widget.TextView tvPhone
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPhoto = ivPhoto;
+        this.toolbar = toolbar;
+        this.tvDescription = tvDescription;
+        this.tvEmail = tvEmail;
+        this.tvExtension = tvExtension;
+        this.tvMobile = tvMobile;
+        this.tvName = tvName;
+        this.tvPhone = tvPhone;
     }
 
     @NonNull

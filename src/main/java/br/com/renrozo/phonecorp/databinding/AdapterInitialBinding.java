@@ -6,18 +6,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.renrozo.phonecorp.R;
+import br.com.renrozo.phonecorp.view.contactlist.adapter.Initial;
 
 /**
- * Base type for adapter_initial. The layout has no views or variables bound yet.
+ * Base type for adapter_initial: one letter of the index, bound to its initial variable.
  */
 public abstract class AdapterInitialBinding extends ViewDataBinding {
+    @Bindable
+    @Nullable
+    protected Initial mInitial;
 
-    protected AdapterInitialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterInitialBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setInitial(@Nullable Initial initial);
+
+    @Nullable
+    public Initial getInitial() {
+        return mInitial;
     }
 
     @NonNull

@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.BR;
+
 /**
- * Binds nothing yet: one slot (the root), no variables, no observed fields.
+ * Binds initial's letter to the root text view, which is selected while the letter filters the
+ * list.
  */
 public class AdapterInitialBindingImpl extends AdapterInitialBinding {
 
@@ -16,15 +19,16 @@ public class AdapterInitialBindingImpl extends AdapterInitialBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView mboundView0;
 
     public AdapterInitialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private AdapterInitialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        super(bindingComponent, root, 0
+        );
+        this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -33,7 +37,7 @@ public class AdapterInitialBindingImpl extends AdapterInitialBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -50,7 +54,24 @@ public class AdapterInitialBindingImpl extends AdapterInitialBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.initial == variableId) {
+            setInitial((br.com.renrozo.phonecorp.view.contactlist.adapter.Initial) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setInitial(@Nullable br.com.renrozo.phonecorp.view.contactlist.adapter.Initial Initial) {
+        this.mInitial = Initial;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.initial);
+        super.requestRebind();
     }
 
     @Override
@@ -60,13 +81,36 @@ public class AdapterInitialBindingImpl extends AdapterInitialBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String initialLetter = null;
+        boolean initialSelected = false;
+        br.com.renrozo.phonecorp.view.contactlist.adapter.Initial initial = mInitial;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (initial != null) {
+                    // read initial.letter
+                    initialLetter = initial.getLetter();
+                    // read initial.selected
+                    initialSelected = initial.getSelected();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.mboundView0.setSelected(initialSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, initialLetter);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): initial
+        flag 1 (0x2L): null
     flag mapping end*/
 }

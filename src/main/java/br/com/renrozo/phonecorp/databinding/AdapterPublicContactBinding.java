@@ -6,18 +6,47 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.renrozo.phonecorp.R;
+import br.com.renrozo.phonecorp.models.user.PublicContact;
 
 /**
- * Base type for adapter_public_contact. The layout has no views or variables bound yet.
+ * Base type for adapter_public_contact: a directory row, bound to its contact variable.
  */
 public abstract class AdapterPublicContactBinding extends ViewDataBinding {
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.ProfileImageView ivPhoto;
+    @NonNull
+    public final android.widget.TextView tvEmail;
+    @NonNull
+    public final android.widget.TextView tvExtension;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @Bindable
+    @Nullable
+    protected PublicContact mContact;
 
-    protected AdapterPublicContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected AdapterPublicContactBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , br.com.renrozo.phonecorp.view.components.ProfileImageView ivPhoto
+            , android.widget.TextView tvEmail
+            , android.widget.TextView tvExtension
+            , android.widget.TextView tvName
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPhoto = ivPhoto;
+        this.tvEmail = tvEmail;
+        this.tvExtension = tvExtension;
+        this.tvName = tvName;
+    }
+
+    public abstract void setContact(@Nullable PublicContact contact);
+
+    @Nullable
+    public PublicContact getContact() {
+        return mContact;
     }
 
     @NonNull

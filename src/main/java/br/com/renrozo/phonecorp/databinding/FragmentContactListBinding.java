@@ -12,12 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for fragment_contact_list. The layout has no views or variables bound yet.
+ * Base type for fragment_contact_list: its views with an id; no variables.
  */
 public abstract class FragmentContactListBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView contactList;
+    @NonNull
+    public final android.widget.EditText etSearch;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView initialsList;
+    @NonNull
+    public final android.widget.FrameLayout lRecycler;
+    @NonNull
+    public final br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final android.widget.TextView tvError;
 
-    protected FragmentContactListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentContactListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.recyclerview.widget.RecyclerView contactList
+            , android.widget.EditText etSearch
+            , androidx.recyclerview.widget.RecyclerView initialsList
+            , android.widget.FrameLayout lRecycler
+            , br.com.renrozo.phonecorp.view.components.CustomSwipeRefreshLayout swipeRefresh
+            , android.widget.TextView tvError
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contactList = contactList;
+        this.etSearch = etSearch;
+        this.initialsList = initialsList;
+        this.lRecycler = lRecycler;
+        this.swipeRefresh = swipeRefresh;
+        this.tvError = tvError;
     }
 
     @NonNull

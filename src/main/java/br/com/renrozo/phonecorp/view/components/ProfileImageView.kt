@@ -5,13 +5,23 @@ import android.net.Uri
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import br.com.renrozo.phonecorp.util.ResourceUtils
+import br.com.renrozo.phonecorp.view.publicprofile.PublicProfileActivity
 
 /**
- * A user's photo, loaded from its address.
+ * A user's photo, loaded from its address. A tap opens the user's public profile.
  */
 class ProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
-    /** The user the photo belongs to. */
+    /** The user the photo belongs to; without one the photo takes no taps. */
     var userId: Int? = null
+        set(value) {
+            field = value
+            if (value == null) {
+                setOnClickListener(null)
+                isClickable = false
+            } else {
+                setOnClickListener { PublicProfileActivity.open(context, value) }
+            }
+        }
 
     fun setImgUrl(url: String?) {
         if (url.isNullOrBlank()) {

@@ -25,7 +25,6 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -35,10 +34,7 @@ class ContactListFragment : ModuleFragment() {
 
     private lateinit var binding: FragmentContactListBinding
 
-    override val moduleId: String
-        get() {
-            return MODULE_ID
-        }
+    override fun getModuleId(): String = MODULE_ID
 
     private val viewModel : ContactListViewModel by lazy {
         // requireNotNull throws if the view model is first used while the fragment is detached.
@@ -89,7 +85,6 @@ class ContactListFragment : ModuleFragment() {
         disposable = RxTextView.afterTextChangeEvents(binding.etSearch)
             .skip(1)
             .debounce(400, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.editable() == null) return@subscribe
@@ -138,6 +133,12 @@ class ContactListFragment : ModuleFragment() {
 
             // Show loading skeleton if loading first page
             showSkeleton(loadState.mediator?.refresh is LoadState.Loading)
+
+            // A list that loaded takes the place of the error shown for an earlier load.
+            if (loadState.source.refresh is LoadState.NotLoading) {
+                binding.tvError.visibility = View.GONE
+                binding.lRecycler.visibility = View.VISIBLE
+            }
 
         }
 
@@ -220,6 +221,5 @@ class ContactListFragment : ModuleFragment() {
         const val MODULE_ID = "contatos"
     }
 
-    override val iconResource: Int
-        get() = R.drawable.ic_contacts
+    override fun getIconResource(): Int = R.drawable.ic_contacts
 }

@@ -54,6 +54,9 @@ interface PhonecorpApiService {
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
+
+    @POST("usuarios/iniciais")
+    suspend fun getInitials(@Body params: APIParams): List<String>
 }
 
 object PhonecorpApi {
