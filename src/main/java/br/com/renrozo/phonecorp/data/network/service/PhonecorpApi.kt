@@ -86,6 +86,8 @@ interface PhonecorpApiService {
     /** Every podcast, or with `id` only that one. */
     @POST("podcasts")
     suspend fun getPodcasts(@Body params: APIParams): List<Podcast>
+    @POST("usuarios/iniciais")
+    suspend fun getInitials(@Body params: APIParams): List<String>
 }
 
 object PhonecorpApi {
