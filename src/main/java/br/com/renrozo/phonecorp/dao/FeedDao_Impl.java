@@ -627,6 +627,250 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   @Override
+  public DatabaseFeed findByModule(final int id, final String modulo) {
+    // Ids repeat across modules, so the module is part of the lookup.
+    final String _sql = "SELECT * FROM feed WHERE remoteId = ? AND modulo = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex = 2;
+    if (modulo == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, modulo);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitulo = CursorUtil.getColumnIndexOrThrow(_cursor, "titulo");
+      final int _cursorIndexOfNoticia = CursorUtil.getColumnIndexOrThrow(_cursor, "noticia");
+      final int _cursorIndexOfDatahora = CursorUtil.getColumnIndexOrThrow(_cursor, "datahora");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfAutor = CursorUtil.getColumnIndexOrThrow(_cursor, "autor");
+      final int _cursorIndexOfLegenda = CursorUtil.getColumnIndexOrThrow(_cursor, "legenda");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfUsuariosLike = CursorUtil.getColumnIndexOrThrow(_cursor, "usuarios_like");
+      final int _cursorIndexOfComentarios = CursorUtil.getColumnIndexOrThrow(_cursor, "comentarios");
+      final int _cursorIndexOfEditoriasIds = CursorUtil.getColumnIndexOrThrow(_cursor, "editorias_ids");
+      final int _cursorIndexOfImagem = CursorUtil.getColumnIndexOrThrow(_cursor, "imagem");
+      final int _cursorIndexOfPergunta = CursorUtil.getColumnIndexOrThrow(_cursor, "pergunta");
+      final int _cursorIndexOfExibirResultados = CursorUtil.getColumnIndexOrThrow(_cursor, "exibir_resultados");
+      final int _cursorIndexOfVotou = CursorUtil.getColumnIndexOrThrow(_cursor, "votou");
+      final int _cursorIndexOfRespostas = CursorUtil.getColumnIndexOrThrow(_cursor, "respostas");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfShare = CursorUtil.getColumnIndexOrThrow(_cursor, "share");
+      final int _cursorIndexOfOrigem = CursorUtil.getColumnIndexOrThrow(_cursor, "origem");
+      final int _cursorIndexOfOrdem = CursorUtil.getColumnIndexOrThrow(_cursor, "ordem");
+      final int _cursorIndexOfUsuariosId = CursorUtil.getColumnIndexOrThrow(_cursor, "usuarios_id");
+      final int _cursorIndexOfDestacado = CursorUtil.getColumnIndexOrThrow(_cursor, "destacado");
+      final int _cursorIndexOfModulo = CursorUtil.getColumnIndexOrThrow(_cursor, "modulo");
+      final int _cursorIndexOfTopReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "top_reacoes");
+      final int _cursorIndexOfUserReacted = CursorUtil.getColumnIndexOrThrow(_cursor, "usuarios_reacao");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final DatabaseFeed _result;
+      if(_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpTitulo;
+        if (_cursor.isNull(_cursorIndexOfTitulo)) {
+          _tmpTitulo = null;
+        } else {
+          _tmpTitulo = _cursor.getString(_cursorIndexOfTitulo);
+        }
+        final String _tmpNoticia;
+        if (_cursor.isNull(_cursorIndexOfNoticia)) {
+          _tmpNoticia = null;
+        } else {
+          _tmpNoticia = _cursor.getString(_cursorIndexOfNoticia);
+        }
+        final Date _tmpDatahora;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfDatahora)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfDatahora);
+        }
+        _tmpDatahora = DateTimeConverter.stringToDate(_tmp);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        final String _tmpAutor;
+        if (_cursor.isNull(_cursorIndexOfAutor)) {
+          _tmpAutor = null;
+        } else {
+          _tmpAutor = _cursor.getString(_cursorIndexOfAutor);
+        }
+        final String _tmpLegenda;
+        if (_cursor.isNull(_cursorIndexOfLegenda)) {
+          _tmpLegenda = null;
+        } else {
+          _tmpLegenda = _cursor.getString(_cursorIndexOfLegenda);
+        }
+        final int _tmpLikes;
+        _tmpLikes = _cursor.getInt(_cursorIndexOfLikes);
+        final boolean _tmpUsuarios_like;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfUsuariosLike);
+        _tmpUsuarios_like = _tmp_1 != 0;
+        final int _tmpComentarios;
+        _tmpComentarios = _cursor.getInt(_cursorIndexOfComentarios);
+        final String _tmpEditorias_ids;
+        if (_cursor.isNull(_cursorIndexOfEditoriasIds)) {
+          _tmpEditorias_ids = null;
+        } else {
+          _tmpEditorias_ids = _cursor.getString(_cursorIndexOfEditoriasIds);
+        }
+        final DatabaseMedia _tmpImagem;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfImagem)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfImagem);
+        }
+        _tmpImagem = __mediaDataTypeConverter.stringToDatabaseMedia(_tmp_2);
+        final String _tmpPergunta;
+        if (_cursor.isNull(_cursorIndexOfPergunta)) {
+          _tmpPergunta = null;
+        } else {
+          _tmpPergunta = _cursor.getString(_cursorIndexOfPergunta);
+        }
+        final Boolean _tmpExibir_resultados;
+        final Integer _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfExibirResultados)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getInt(_cursorIndexOfExibirResultados);
+        }
+        final Integer _tmp_4;
+        _tmp_4 = _tmp_3;
+        if(_tmp_4 == null) {
+          _tmpExibir_resultados = null;
+        } else {
+          _tmpExibir_resultados = _tmp_4 != 0;
+        }
+        final Boolean _tmpVotou;
+        final Integer _tmp_5;
+        if (_cursor.isNull(_cursorIndexOfVotou)) {
+          _tmp_5 = null;
+        } else {
+          _tmp_5 = _cursor.getInt(_cursorIndexOfVotou);
+        }
+        final Integer _tmp_6;
+        _tmp_6 = _tmp_5;
+        if(_tmp_6 == null) {
+          _tmpVotou = null;
+        } else {
+          _tmpVotou = _tmp_6 != 0;
+        }
+        final ArrayList<PollAnswer> _tmpRespostas;
+        final String _tmp_7;
+        if (_cursor.isNull(_cursorIndexOfRespostas)) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = _cursor.getString(_cursorIndexOfRespostas);
+        }
+        _tmpRespostas = ListAnswerConverter.stringToList(_tmp_7);
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpShare;
+        if (_cursor.isNull(_cursorIndexOfShare)) {
+          _tmpShare = null;
+        } else {
+          _tmpShare = _cursor.getString(_cursorIndexOfShare);
+        }
+        final String _tmpOrigem;
+        if (_cursor.isNull(_cursorIndexOfOrigem)) {
+          _tmpOrigem = null;
+        } else {
+          _tmpOrigem = _cursor.getString(_cursorIndexOfOrigem);
+        }
+        final int _tmpOrdem;
+        _tmpOrdem = _cursor.getInt(_cursorIndexOfOrdem);
+        final int _tmpUsuarios_id;
+        _tmpUsuarios_id = _cursor.getInt(_cursorIndexOfUsuariosId);
+        final boolean _tmpDestacado;
+        final int _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfDestacado);
+        _tmpDestacado = _tmp_8 != 0;
+        final String _tmpModulo;
+        if (_cursor.isNull(_cursorIndexOfModulo)) {
+          _tmpModulo = null;
+        } else {
+          _tmpModulo = _cursor.getString(_cursorIndexOfModulo);
+        }
+        final List<ReactionCount> _tmpTopReactions;
+        final String _tmp_9;
+        if (_cursor.isNull(_cursorIndexOfTopReactions)) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _cursor.getString(_cursorIndexOfTopReactions);
+        }
+        _tmpTopReactions = ReactionCountListConverter.INSTANCE.stringToList(_tmp_9);
+        final Reaction _tmpUserReacted;
+        final String _tmp_10;
+        if (_cursor.isNull(_cursorIndexOfUserReacted)) {
+          _tmp_10 = null;
+        } else {
+          _tmp_10 = _cursor.getString(_cursorIndexOfUserReacted);
+        }
+        _tmpUserReacted = ReactionTypeConverter.INSTANCE.stringToReaction(_tmp_10);
+        final int _tmpRemoteId;
+        _tmpRemoteId = _cursor.getInt(_cursorIndexOfRemoteId);
+        _result = new DatabaseFeed(_tmpId,_tmpTitulo,_tmpNoticia,_tmpDatahora,_tmpStatus,_tmpAutor,_tmpLegenda,_tmpLikes,_tmpUsuarios_like,_tmpComentarios,_tmpEditorias_ids,_tmpImagem,_tmpPergunta,_tmpExibir_resultados,_tmpVotou,_tmpRespostas,_tmpUrl,_tmpShare,_tmpOrigem,_tmpOrdem,_tmpUsuarios_id,_tmpDestacado,_tmpModulo,_tmpTopReactions,_tmpUserReacted,_tmpRemoteId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countBefore(final long id, final String sectionId) {
+    // The position of a row in getAll (sectionId null) or getAllBySection: the rows before it.
+    final String _sql = "SELECT COUNT(*) FROM feed WHERE id < ? AND (? IS NULL OR editorias_ids LIKE ? OR modulo = 'enquetes')";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex = 2;
+    if (sectionId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, sectionId);
+    }
+    _argIndex = 3;
+    if (sectionId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, sectionId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public PagingSource<Integer, DatabaseFeed> getAll() {
     // The fixed ORDER BY keeps row positions stable, so OFFSET-based pages do not skip or repeat
     // rows while the table is unchanged.

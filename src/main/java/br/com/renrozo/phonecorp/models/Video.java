@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * A video of the videos module, stored in the `videos` table.
  */
-public class Video implements Parcelable {
+public class Video implements Parcelable, Cloneable {
     public int id;
     @SerializedName("titulo")
     public String title;
@@ -93,6 +93,13 @@ public class Video implements Parcelable {
         dest.writeByte((byte) (highlighted ? 1 : 0));
         dest.writeTypedList(topReactions);
         dest.writeParcelable(userReacted, flags);
+    }
+
+    /** A shallow copy: the lists, date, image and reaction are shared with the original. */
+    @NonNull
+    @Override
+    public Video clone() throws CloneNotSupportedException {
+        return (Video) super.clone();
     }
 
     @Override

@@ -28,6 +28,6 @@ fun DatabaseFeed.asDomainModel(): Feed = Feed(
     usuarios_id = this.usuarios_id,
     destacado = this.destacado,
     modulo = this.modulo,
-    userReaction = this.userReacted,
+    userReacted = this.userReacted,
     topReactions = this.topReactions,
 )

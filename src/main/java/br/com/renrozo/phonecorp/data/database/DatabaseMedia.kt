@@ -1,5 +1,7 @@
 package br.com.renrozo.phonecorp.data.database
 
+import br.com.renrozo.phonecorp.data.domain.Media
+
 /**
  * The image of a feed card as stored in the `feed` table.
  */
@@ -9,3 +11,5 @@ data class DatabaseMedia(
     var altura: Int = 0,
     var descricao: String? = null
 )
+
+fun DatabaseMedia.asDomainObject(): Media = Media(url, largura, altura, descricao)

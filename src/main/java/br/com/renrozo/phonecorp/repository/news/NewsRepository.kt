@@ -53,7 +53,7 @@ class NewsRepository(val database: PhonecorpDatabase) {
     }
 
     suspend fun updateItem(
-        reaction: Reaction,
+        reaction: Reaction?,
         topReactions: List<ReactionCount>,
         itemId: Int,
         totalReactions: Int

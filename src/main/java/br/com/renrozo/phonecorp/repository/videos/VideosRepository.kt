@@ -57,7 +57,7 @@ class VideosRepository (val database: PhonecorpDatabase) {
      * Writes the new reaction state onto the cached video row. If no row has itemId, nothing is
      * written and no error is raised.
      */
-    suspend fun updateItem(reaction: Reaction, topReactions: List<ReactionCount>, itemId: Int, totalReactions: Int) {
+    suspend fun updateItem(reaction: Reaction?, topReactions: List<ReactionCount>, itemId: Int, totalReactions: Int) {
         // The DAO calls are made on the IO dispatcher so callers on the main thread don't block.
         withContext(Dispatchers.IO) {
             val video = database.videosDAO().findById(itemId)

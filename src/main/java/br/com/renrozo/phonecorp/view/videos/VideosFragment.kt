@@ -49,10 +49,8 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
     lateinit var mSharedViewModel: SharedViewModel
 
     private var sectionId: Int? = null
-    override val moduleId: String
-        get() = MODULE_ID
-    override val iconResource: Int
-        get() = R.drawable.ic_videos
+    override fun getModuleId(): String = MODULE_ID
+    override fun getIconResource(): Int = R.drawable.ic_videos
 
     private var showingSkeletonScreen = false
     lateinit var skeletonScreen: SkeletonScreen

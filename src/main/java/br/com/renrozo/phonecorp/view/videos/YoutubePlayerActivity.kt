@@ -1,6 +1,7 @@
 package br.com.renrozo.phonecorp.view.videos
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 
 import br.com.renrozo.phonecorp.R
@@ -65,12 +66,13 @@ class YoutubePlayerActivity : BaseActivity() {
     }
 
     /**
-     * Keeps everything after the first "=", so "watch?v=abc123" gives "abc123". With no "=",
-     * indexOf gives -1 and the whole string is kept. Null gives "".
+     * The video id: the "v" parameter of a watch URL ("watch?v=abc123&t=10s" gives "abc123"),
+     * else the last part of the path ("youtu.be/abc123", "embed/abc123"). Null gives "".
      */
     private fun stripUrl(url: String?): String {
         if (url != null) {
-            return url.substring(url.indexOf("=") + 1, url.length)
+            val uri = Uri.parse(url)
+            return uri.getQueryParameter("v") ?: uri.lastPathSegment ?: ""
         }
         return ""
     }

@@ -1,6 +1,7 @@
 package br.com.renrozo.phonecorp.data.network.service
 
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
+import br.com.renrozo.phonecorp.data.network.dto.FeedDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.ReactionOption
@@ -54,6 +55,9 @@ interface PhonecorpApiService {
 
     @POST("reacoes/opcoes")
     suspend fun getReactionOptions(@Body params: APIParams): List<ReactionOption>
+
+    @POST("feed")
+    suspend fun getFeed(@Body params: APIParams): List<FeedDto>
 }
 
 object PhonecorpApi {

@@ -30,7 +30,7 @@ import br.com.renrozo.phonecorp.view.videos.adapter.VideosViewHolder
  * Paged feed adapter with one view type per module. It also acts as the reaction callback for
  * every row it binds.
  */
-class FeedAdapter : PagingDataAdapter<Feed, FeedViewHolder>(FEED_COMPARATOR),
+class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COMPARATOR),
     OnReactionChanged {
 
     lateinit var mFeedListener: FeedListener

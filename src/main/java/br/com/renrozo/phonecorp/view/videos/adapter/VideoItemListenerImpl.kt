@@ -54,7 +54,7 @@ class VideoItemListenerImpl(val comesFromTheFeed: Boolean = false) : VideoItemLi
             // These keys match what YoutubePlayerActivity reads on its non-notification path.
             bundle.putSerializable("video_url", video.url)
             val c: Class<*> =
-                    if (video.url.contains("youtube.com")) {
+                    if (video.url.contains("youtube.com") || video.url.contains("youtu.be")) {
                         YoutubePlayerActivity::class.java
                     } else {
                         VideoPlayerActivity::class.java

@@ -168,6 +168,7 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
             item.comments = object.comments;
             item.userReacted = object.userReacted;
             item.topReactions = object.topReactions;
+            item.totalReactions = object.totalReactions;
 
             save(item);
 
