@@ -12,12 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_poll_results. The layout has no views or variables bound yet.
+ * Base type for activity_poll_results: its views with an id; no variables.
  */
 public abstract class ActivityPollResultsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvQuestion;
+    @NonNull
+    public final android.widget.LinearLayout llResults;
 
-    protected ActivityPollResultsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityPollResultsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , android.widget.TextView tvQuestion
+            , android.widget.LinearLayout llResults
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.tvQuestion = tvQuestion;
+        this.llResults = llResults;
     }
 
     @NonNull

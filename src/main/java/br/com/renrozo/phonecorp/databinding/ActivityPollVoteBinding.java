@@ -12,12 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import br.com.renrozo.phonecorp.R;
 
 /**
- * Base type for activity_poll_vote. The layout has no views or variables bound yet.
+ * Base type for activity_poll_vote: its views with an id; no variables.
  */
 public abstract class ActivityPollVoteBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    @NonNull
+    public final android.widget.TextView tvQuestion;
+    @NonNull
+    public final android.widget.RadioGroup rgAnswers;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnVote;
 
-    protected ActivityPollVoteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityPollVoteBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , androidx.appcompat.widget.Toolbar toolbar
+            , android.widget.TextView tvQuestion
+            , android.widget.RadioGroup rgAnswers
+            , com.google.android.material.button.MaterialButton btnVote
+    ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.tvQuestion = tvQuestion;
+        this.rgAnswers = rgAnswers;
+        this.btnVote = btnVote;
     }
 
     @NonNull

@@ -45,7 +45,7 @@ class PollsRepository(val database: PhonecorpDatabase) {
     }
 
     suspend fun updateItem(
-            reaction: Reaction,
+            reaction: Reaction?,
             topReactions: List<ReactionCount>,
             itemId: Int,
             totalReactions: Int

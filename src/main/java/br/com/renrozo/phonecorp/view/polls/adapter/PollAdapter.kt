@@ -62,7 +62,7 @@ class PollAdapter(
         val items = snapshot().items.toMutableList()
         // The poll comes either whole from the "poll" extra, or by looking up "extra_id" among the
         // loaded items.
-        var poll = if (data.hasExtra("poll")) {
+        val poll = if (data.hasExtra("poll")) {
             data.getParcelableExtra<Poll>("poll")
         } else if (data.hasExtra("extra_id")) {
             val pollId: Int = data.getIntExtra("extra_id", 0)
@@ -91,7 +91,7 @@ class PollAdapter(
         for (pollItem:Poll? in items) {
             if (pollItem != null && pollItem.id == poll.id) {
                 val change = if (pollItem.userLiked != poll.userLiked) LIKE_CHANGED else null
-                poll = poll.apply {
+                poll.apply {
                     if (data.hasExtra("qty")) {
                         // "qty" is added to the current count, for example 5 + 2 = 7. A null count
                         // stays null.
@@ -146,7 +146,7 @@ class PollAdapter(
     }
     override fun onReactionChanged(
         reaction: Reaction?,
-        topReactions: List<ReactionCount?>,
+        topReactions: List<ReactionCount>,
         itemId: Int,
         totalReactions: Int
     ) {
