@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -135,6 +136,7 @@ final class Endpoints {
             case "biblioteca" -> ok(biblioteca());
             case "noticias" -> ok(noticias(p, me));
             case "videos" -> ok(videos(p, me));
+            case "feed" -> ok(feed(p, me));
             case "enquetes" -> ok(enquetes(p, me));
             case "enquetes/resultado" -> ok(resultado(p));
             case "enquetes/votar" -> {
@@ -264,6 +266,40 @@ final class Endpoints {
             }
         }
         return false;
+    }
+
+    // ---------------------------------------------------------------- feed
+
+    /**
+     * News, videos and polls in one list, newest first, paged; each card has its module (modulo)
+     * and destacado for highlighted. A section (editorias_id) keeps the news and videos of that
+     * section, and every poll, which has no section.
+     */
+    private JsonArray feed(JsonObject p, int me) {
+        int section = intParam(p, "editorias_id", 0);
+        Map<JsonObject, String> moduleOf = new IdentityHashMap<>();
+        for (String module : List.of("noticias", "videos")) {
+            for (JsonObject item : modules.get(module)) {
+                if (inSection(item, section)) {
+                    moduleOf.put(item, module);
+                }
+            }
+        }
+        for (JsonObject poll : polls) {
+            moduleOf.put(poll, "enquetes");
+        }
+        List<JsonObject> list = new ArrayList<>(moduleOf.keySet());
+        list.sort(NEWEST_FIRST);
+        JsonArray out = new JsonArray();
+        for (JsonObject item : page(list, p, 20)) {
+            String module = moduleOf.get(item);
+            JsonObject card = "enquetes".equals(module) ? pollOut(item, me) : reactable(item, module, me);
+            card.addProperty("modulo", module);
+            card.addProperty("destacado", item.has("highlighted") && item.get("highlighted").getAsBoolean());
+            card.remove("highlighted");
+            out.add(card);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- polls

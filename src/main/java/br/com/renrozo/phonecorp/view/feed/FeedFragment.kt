@@ -92,6 +92,12 @@ class FeedFragment @Inject constructor(
     }
 
     fun feedOnActivityResult(module: String, data: Intent?) {
+        data ?: return
+        when (module) {
+            "noticia" -> mFeedViewModel.updateNewsCard(data)
+            "video" -> mFeedViewModel.updateVideoCard(data)
+            "enquete" -> mFeedViewModel.updatePollCard(data)
+        }
     }
 
     private fun setUp() {
@@ -107,7 +113,7 @@ class FeedFragment @Inject constructor(
         mVideoItemListenerImpl.setFeedViewModel(mFeedViewModel)
         mPollItemListenerImpl.setActivity(requireActivity())
         mPollItemListenerImpl.setFeedViewModel(mFeedViewModel)
-        feedAdapter.listener = this
+        feedAdapter.setListener(this)
         feedAdapter.addReactionBubbleListener(this)
         feedAdapter.addOnReactionChangedListener(this)
         // Vertical scrolling is switched on and off through onVisibilityChanged

@@ -16,6 +16,7 @@ import br.com.renrozo.phonecorp.data.domain.asOldMedia
 import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.models.Poll
 import br.com.renrozo.phonecorp.models.Video
+import br.com.renrozo.phonecorp.old.app.model.Media
 import br.com.renrozo.phonecorp.view.components.OnFeedReactionChanged
 import br.com.renrozo.phonecorp.view.components.OnReactionBubbleOpen
 import br.com.renrozo.phonecorp.view.components.OnReactionChanged
@@ -27,8 +28,8 @@ import br.com.renrozo.phonecorp.view.videos.adapter.VideoItemListener
 import br.com.renrozo.phonecorp.view.videos.adapter.VideosViewHolder
 
 /**
- * Paged feed adapter with one view type per module. It also acts as the reaction callback for
- * every row it binds.
+ * Paged feed adapter with one view type per module. It also takes the reaction callback of
+ * every row it binds (reactionsOf, which adds the card's module).
  */
 class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COMPARATOR),
     OnReactionChanged {
@@ -75,6 +76,8 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
 
     fun setListener(feedListener: FeedListener) {
         this.mFeedListener = feedListener
+        // Each new page of cards tells the listener the list changed.
+        addOnPagesUpdatedListener { feedListener.currentListChanged() }
     }
 
     fun addReactionBubbleListener(listener: OnReactionBubbleOpen) {
@@ -154,9 +157,8 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
         video.status = feed.status
         video.author = feed.autor
         video.sectionIds = null
-        // A Feed without imagem throws NullPointerException here, so video items must carry an
-        // image.
-        video.image = feed.imagem!!.asOldMedia()
+        // A Feed without imagem gets an empty one: the holder needs an image to load.
+        video.image = feed.imagem?.asOldMedia() ?: Media("")
         video.origin = feed.origem
         video.ordem = feed.ordem
         video.totalReactions = feed.likes
@@ -189,7 +191,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
                     onReactionBubbleOpen.onVisibilityChanged(enable)
                 }
             },
-            this
+            reactionsOf(feed)
         )
         videoHolders.add(holder)
     }
@@ -213,7 +215,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
                 comments = feed.comentarios,
                 sectionIds = null,
                 author = feed.autor,
-                image = feed.imagem!!.asOldMedia(),
+                image = feed.imagem?.asOldMedia() ?: Media(""),
                 share = feed.share,
                 highlighted = feed.destacado,
                 userReacted = feed.userReacted,
@@ -221,7 +223,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
             ),
             reactionOptions,
             onReactionBubbleOpen,
-            this
+            reactionsOf(feed)
         )
         holder.bindListener(object : NewsItemListener {
             override fun onItemClicked(news: News) {
@@ -285,7 +287,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
                     onReactionBubbleOpen.onVisibilityChanged(enable)
                 }
             },
-            this
+            reactionsOf(feed)
         )
         pollHolders.add(holder)
     }
@@ -308,21 +310,30 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
 
     abstract class FeedViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
+    override fun onReactionChanged(reaction: Reaction?, topReactions: List<ReactionCount>, itemId: Int, totalReactions: Int) =
+        onReactionChanged(reaction, topReactions, itemId, totalReactions, null)
+
+    /** A card's reaction callback, which names the card's module: ids repeat across modules. */
+    private fun reactionsOf(card: Feed) = OnReactionChanged { reaction, topReactions, itemId, totalReactions ->
+        onReactionChanged(reaction, topReactions, itemId, totalReactions, card.modulo)
+    }
+
     /**
      * Scans the whole snapshot, not just visible rows. It writes the new values into the cached
-     * Feed in place, so a later rebind shows them without new paging data. Each matching item is
-     * forwarded once with its modulo.
+     * Feed in place, so a later rebind shows them without new paging data. Each matching item of
+     * the module (of any module when it is null) is forwarded once with its modulo.
      */
-    override fun onReactionChanged(
-        reaction: Reaction,
+    private fun onReactionChanged(
+        reaction: Reaction?,
         topReactions: List<ReactionCount>,
         itemId: Int,
-        totalReactions: Int
+        totalReactions: Int,
+        module: String?
     ) {
         val size = snapshot().size
         for (index in 0 until size) {
             val feed = getItem(index)
-            if (feed != null && feed.id == itemId) {
+            if (feed != null && feed.id == itemId && (module == null || feed.modulo == module)) {
                 feed.userReacted = reaction
                 feed.topReactions = topReactions
                 feed.likes = totalReactions

@@ -34,8 +34,8 @@ class PollViewHolder(itemView: View) : FeedAdapter.FeedViewHolder(itemView) {
                 itemView.findViewById<TextView>(R.id.tv_highlighted).visibility =
                     if (it.highlighted) View.VISIBLE else View.GONE
             }
-            // userVoted and showResults must be non-null; the !! throws otherwise.
-            if (poll.userVoted!!) {
+            // A null userVoted or showResults, as feed polls may have, counts as false.
+            if (poll.userVoted == true) {
                 itemView.findViewById<MaterialButton>(R.id.btn_vote).alpha = 0.5f
                 // A disabled button ignores clicks, so a listener set by an earlier bind does no
                 // harm.
@@ -51,7 +51,7 @@ class PollViewHolder(itemView: View) : FeedAdapter.FeedViewHolder(itemView) {
                     listener.onVoteClick(poll)
                 }
             }
-            if (poll.showResults!!) {
+            if (poll.showResults == true) {
                 itemView.findViewById<MaterialButton>(R.id.btn_results).alpha = 1.0f
                 itemView.findViewById<MaterialButton>(R.id.btn_results).isEnabled = true
                 itemView.findViewById<MaterialButton>(R.id.btn_results).setOnClickListener {
@@ -75,8 +75,7 @@ class PollViewHolder(itemView: View) : FeedAdapter.FeedViewHolder(itemView) {
                 onReactionBubbleOpen,
                 onReactionChanged
             )
-            // Unlike the panel data above, this throws if comments is null.
-            bindComments(poll.comments!!)
+            bindComments(poll.comments ?: 0)
 
             itemView.findViewById<ReactionsPanel>(R.id.reactions_panel).addOnClickCommentListener {
                 listener.onCommentsClicked(
@@ -87,7 +86,7 @@ class PollViewHolder(itemView: View) : FeedAdapter.FeedViewHolder(itemView) {
                             putString("EXTRA_CONTENT",
                                     Gson().toJson(poll, object : TypeToken<Poll>() {}.type))
                             putInt("poll_id", poll.id)
-                            putInt("poll_comments", poll.comments!!)
+                            putInt("poll_comments", poll.comments ?: 0)
                         })
                     }
                 )
