@@ -1,6 +1,7 @@
 package br.com.renrozo.phonecorp.data.network.service
 
 import br.com.renrozo.phonecorp.data.network.dto.CalendarEventDto
+import br.com.renrozo.phonecorp.data.network.dto.FeedDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionResultDto
 import br.com.renrozo.phonecorp.data.network.dto.ReactionsPayload
 import br.com.renrozo.phonecorp.data.domain.Channel
@@ -88,6 +89,8 @@ interface PhonecorpApiService {
     suspend fun getPodcasts(@Body params: APIParams): List<Podcast>
     @POST("usuarios/iniciais")
     suspend fun getInitials(@Body params: APIParams): List<String>
+    @POST("feed")
+    suspend fun getFeed(@Body params: APIParams): List<FeedDto>
 }
 
 object PhonecorpApi {
