@@ -64,8 +64,8 @@ class DialogSectionAdapter(
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_section_menu, parent, false)
             dialogSectionAdapter = ViewHolder(
-                convertView.findViewById(br.com.renrozo.compal.R.id_2.tv_section_name),
-                convertView.findViewById(R.id_2.root)
+                convertView.findViewById<TextView>(br.com.renrozo.compal.R.id.tv_section_name)!!,
+                convertView.findViewById<ConstraintLayout>(R.id.root)!!
             )
 
             // Keeps the holder on the view so recycled rows skip findViewById.
