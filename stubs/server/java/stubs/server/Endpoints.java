@@ -198,6 +198,7 @@ final class Endpoints {
             case "forum/novo" -> new Result("Tópico criado", novoTopico(p, user));
             case "canais" -> ok(canais());
             case "configuracoes" -> ok(configuracoes(user));
+            case "atualizacoes" -> ok(atualizacoes(p));
             case "denunciar" -> new Result("Denúncia registrada", denunciar(p, me));
             case "podcasts" -> ok(podcasts(p));
             case "relatorio" -> {
@@ -752,6 +753,30 @@ final class Endpoints {
         JsonObject out = config.deepCopy();
         out.remove("canais");
         out.addProperty("admin", isAdmin(id(user)));
+        // Whether the user must change the password before going on (cleared by "senha").
+        out.addProperty("trocar_senha", user.has("trocar_senha") && user.get("trocar_senha").getAsBoolean());
+        return out;
+    }
+
+    /**
+     * The badge counts: by module, how many items were published after "desde" ("yyyy-MM-dd
+     * HH:mm:ss", the app's last check; without it every item counts). The feed counts the news,
+     * videos and polls together.
+     */
+    private JsonObject atualizacoes(JsonObject p) {
+        String since = strParam(p, "desde");
+        LocalDateTime after = since == null || since.isBlank() ? LocalDateTime.MIN : LocalDateTime.parse(since, DATE_TIME);
+        JsonObject out = new JsonObject();
+        int feed = 0;
+        for (Map.Entry<String, List<JsonObject>> module : Map.of("noticias", news, "videos", videos, "enquetes", polls).entrySet()) {
+            int count = 0;
+            for (JsonObject item : module.getValue()) {
+                if (item.has("datahora") && LocalDateTime.parse(item.get("datahora").getAsString(), DATE_TIME).isAfter(after)) count++;
+            }
+            out.addProperty(module.getKey(), count);
+            feed += count;
+        }
+        out.addProperty("feed", feed);
         return out;
     }
 
@@ -885,6 +910,7 @@ final class Endpoints {
             throw new ApiException(400, "A nova senha deve ter pelo menos 6 caracteres");
         }
         user.addProperty("senha", nova);
+        user.addProperty("trocar_senha", false);
     }
 
     private void faleConosco(JsonObject p, JsonObject user) {

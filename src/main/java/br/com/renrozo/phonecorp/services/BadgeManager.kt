@@ -30,6 +30,21 @@ object BadgeManager {
         PreferenceHelper.getInstance(context ?: PhonecorpApplication.getInstance()).setBadgeByKey(key, 0)
     }
 
+    /** The module's count; 0 for a module without a badge. */
+    @JvmStatic
+    fun getCount(moduleId: String?, context: Context): Int {
+        val key = BADGE_KEYS[moduleId] ?: return 0
+        return PreferenceHelper.getInstance(context).getValueBadgeByKey(key)
+    }
+
+    /** Adds new items to the module's count; a module without a badge is left alone. */
+    @JvmStatic
+    fun addCount(moduleId: String, count: Int, context: Context) {
+        val key = BADGE_KEYS[moduleId] ?: return
+        val badges = PreferenceHelper.getInstance(context)
+        badges.setBadgeByKey(key, badges.getValueBadgeByKey(key) + count)
+    }
+
     /** Removes the app's notifications, and with them the launcher icon's badge. */
     @JvmStatic
     fun removeShortcutBadges(context: Context) {

@@ -8,5 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class Configuration(
     /** Whether the user administers the app's content (e.g. may publish everywhere). */
     @SerializedName("admin")
-    var admin: Boolean? = null
+    var admin: Boolean? = null,
+    /** Whether the user must change the password first (the home then opens the password screen). */
+    @SerializedName("trocar_senha")
+    var requirePasswordChange: Boolean = false
 )

@@ -60,6 +60,7 @@ import br.com.renrozo.phonecorp.view.passwordupdate.PasswordUpdateActivity;
 import br.com.renrozo.phonecorp.view.podcast.PodcastsFragment;
 import br.com.renrozo.phonecorp.view.polls.PollVoteActivity;
 import br.com.renrozo.phonecorp.view.polls.PollsFragment;
+import br.com.renrozo.phonecorp.view.requestemail.RequestEmailActivity;
 import br.com.renrozo.phonecorp.view.post.PostFragment;
 import br.com.renrozo.phonecorp.view.user.ProfileFragment;
 import br.com.renrozo.phonecorp.view.videos.VideoPlayerActivity;
@@ -1431,6 +1432,6 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     }
 
     private void observeEmail(Boolean aBoolean) {
-        // Nothing to do.
+        if (!aBoolean) RequestEmailActivity.startIfNoEmail(this);
     }
 }

@@ -83,6 +83,10 @@ interface PhonecorpApiService {
 
     @POST("configuracoes")
     suspend fun getConfiguration(@Body params: APIParams): Configuration
+
+    /** By module ("noticias", "videos", "enquetes", "feed"), how many items came out after `desde`. */
+    @POST("atualizacoes")
+    suspend fun getUpdates(@Body params: APIParams): JsonObject
     /** Every podcast, or with `id` only that one. */
     @POST("podcasts")
     suspend fun getPodcasts(@Body params: APIParams): List<Podcast>
