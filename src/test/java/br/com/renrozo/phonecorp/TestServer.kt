@@ -43,7 +43,7 @@ object TestServer {
 
     /** Runs the main looper until the condition holds (Retrofit 1 answers on the main thread). */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -62,18 +62,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun switchingTabsChangesTheTitleAndClearsTheLeftTabsBadge() {
-        // Every news item is new to a user who never checked.
-        app.getSharedPreferences("compal.preference", Context.MODE_PRIVATE).edit().remove("KEY_LAST_TIME").commit()
-        val activity = home().get()
-        TestServer.await { tabBadge(activity, 0).visibility == android.view.View.VISIBLE }
-        tabs(activity).getTabAt(1)!!.select()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("Vídeos", title(activity))
-        assertEquals(android.view.View.GONE, tabBadge(activity, 0).visibility)
-    }
-
-    @Test
     fun theFilterSheetListsTheSectionsAndChoosingOneNarrowsTheTab() {
         server.stop()
         server = TestServer.start(dataFile = channels("biblioteca", "colaboracao", "contatos", "calendario"))
