@@ -32,6 +32,8 @@ public class PhonecorpApplication extends Application implements ViewModelStoreO
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The store lives as long as the process's Application: a new one starts empty.
+        VIEW_MODEL_STORE.clear();
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
