@@ -82,6 +82,7 @@ public class ModuleActivity extends BaseActivity {
     private BroadcastReceiver podcastReceiver;
     private BroadcastReceiver reactionsReceiver;
     private BroadcastReceiver newsDetailsOpened;
+    private boolean receiversRegistered = false;
 
     private boolean canReloadNews = false;
 
@@ -129,8 +130,7 @@ public class ModuleActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Receivers are registered on every resume, using the same lazily created instances each
-        // time.
+        // Receivers are registered on the first resume, using lazily created instances.
         registerReceiver();
         super.onResume();
     }
@@ -563,6 +563,8 @@ public class ModuleActivity extends BaseActivity {
                 }
             };
 
+        if (receiversRegistered) return;
+        receiversRegistered = true;
         registerReceiver(newsDetailsOpened, new IntentFilter("comes_from_more"));
         registerReceiver(reactionsReceiver, new IntentFilter("action_user_reacted"));
         registerReceiver(podcastReceiver, new IntentFilter("podcast_overlay_action"));

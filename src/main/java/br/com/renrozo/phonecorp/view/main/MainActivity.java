@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     private BroadcastReceiver sectionReceiver;
     private BroadcastReceiver newsDetailsOpened;
     private BroadcastReceiver postChangeReceiver;
+    private boolean receiversRegistered = false;
 
     private MainViewModel vm;
 
@@ -1156,7 +1157,9 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             };
         }
 
-        // Registration happens before super.onResume(). Removal happens only in onDestroy.
+        // Registration happens before super.onResume(), once. Removal happens only in onDestroy.
+        if (!receiversRegistered) {
+        receiversRegistered = true;
         registerReceiver(newsDetailsOpened, new IntentFilter("comes_from_more"));
         registerReceiver(podcastReceiver, new IntentFilter("podcast_overlay_action"));
         registerReceiver(postChangeReceiver, new IntentFilter("POST_CHANGE"));
@@ -1164,6 +1167,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         registerReceiver(languageReceiver, new IntentFilter("DEFINE_LANGUAGE"));
         registerReceiver(badgeReceiver, new IntentFilter("SYNC_BADGE"));
         registerReceiver(reactionsReceiver, new IntentFilter("action_user_reacted"));
+        }
 
         super.onResume();
     }

@@ -9,6 +9,7 @@ import br.com.renrozo.phonecorp.PhonecorpApplication
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.old.util.PreferenceHelper
+import br.com.renrozo.phonecorp.services.BadgeManager
 import br.com.renrozo.phonecorp.services.NotificationService
 import br.com.renrozo.phonecorp.view.ModuleActivity
 import com.google.android.material.tabs.TabLayout
@@ -63,14 +64,15 @@ class MainActivityTest {
 
     @Test
     fun switchingTabsChangesTheTitleAndClearsTheLeftTabsBadge() {
-        // Every news item is new to a user who never checked.
-        app.getSharedPreferences("compal.preference", Context.MODE_PRIVATE).edit().remove("KEY_LAST_TIME").commit()
         val activity = home().get()
+        BadgeManager.addCount("noticias", 2, app)
+        app.sendBroadcast(Intent("SYNC_BADGE"))
         TestServer.await { tabBadge(activity, 0).visibility == android.view.View.VISIBLE }
         tabs(activity).getTabAt(1)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Vídeos", title(activity))
         assertEquals(android.view.View.GONE, tabBadge(activity, 0).visibility)
+        assertEquals(0, BadgeManager.getCount("noticias", app))
     }
 
     @Test
@@ -107,6 +109,8 @@ class MainActivityTest {
     /** Delivers a push and taps its notification; returns the screen the home opens for it. */
     private fun push(vararg data: Pair<String, String>): Intent {
         val controller = home()
+        // The badge sync clears the app's notifications (BadgeManager.removeShortcutBadges): it goes first.
+        TestServer.await { shadowOf(app).broadcastIntents.any { it.action == "SYNC_BADGE" } }
         val payload = Intent().apply { data.forEach { putExtra(it.first, it.second) } }
         Robolectric.buildService(NotificationService::class.java, payload).create().startCommand(0, 1)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
