@@ -65,6 +65,7 @@ class MainActivityTest {
     @Test
     fun switchingTabsChangesTheTitleAndClearsTheLeftTabsBadge() {
         val activity = home().get()
+        TestServer.await { shadowOf(app).broadcastIntents.any { it.action == "SYNC_BADGE" } }
         BadgeManager.addCount("noticias", 2, app)
         app.sendBroadcast(Intent("SYNC_BADGE"))
         TestServer.await { tabBadge(activity, 0).visibility == android.view.View.VISIBLE }
@@ -111,6 +112,7 @@ class MainActivityTest {
         val controller = home()
         // The badge sync clears the app's notifications (BadgeManager.removeShortcutBadges): it goes first.
         TestServer.await { shadowOf(app).broadcastIntents.any { it.action == "SYNC_BADGE" } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val payload = Intent().apply { data.forEach { putExtra(it.first, it.second) } }
         Robolectric.buildService(NotificationService::class.java, payload).create().startCommand(0, 1)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
