@@ -12,6 +12,8 @@ import br.com.renrozo.phonecorp.old.util.PreferenceHelper
 import br.com.renrozo.phonecorp.services.BadgeManager
 import br.com.renrozo.phonecorp.services.NotificationService
 import br.com.renrozo.phonecorp.view.ModuleActivity
+import br.com.renrozo.phonecorp.view.Screens.row
+import br.com.renrozo.phonecorp.view.Screens.text
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
@@ -60,6 +62,14 @@ class MainActivityTest {
         val activity = home().get()
         assertEquals(listOf("Notícias", "Vídeos", "Enquetes", "Colaboração", "Mais"), (0 until tabs(activity).tabCount).map { tabTitle(activity, it) })
         assertEquals("Notícias", title(activity))
+    }
+
+    @Test
+    fun theFirstTabShowsTheServersRowsWithoutBeingSelected() {
+        val activity = home().get()
+        val news = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_news)!!
+        TestServer.await { news.adapter is br.com.renrozo.phonecorp.view.news.adapter.NewsAdapter && news.adapter!!.itemCount > 0 }
+        assertEquals("Phonecorp inaugura escritório em Lisboa", text(row(news, 0), R.id.tv_title))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package br.com.renrozo.phonecorp.view.main.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import br.com.renrozo.phonecorp.R
@@ -53,6 +54,15 @@ class MainAdapter(fm: FragmentManager, private val context: Context, channels: L
     override fun getItem(position: Int): ModuleFragment = fragments[position]
 
     override fun getCount(): Int = fragments.size
+
+    /**
+     * The page shown first gets its visible hint before this transaction attaches it (and its
+     * onCreate hides it again), so it gets the hint once it is attached.
+     */
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
+        fragments.firstOrNull { it.isAdded && it.isMenuVisible && !it.userVisibleHint }?.userVisibleHint = true
+    }
 
     override fun getPageTitle(position: Int): CharSequence? = getTitle(context, position)
 
