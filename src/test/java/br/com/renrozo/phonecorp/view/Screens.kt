@@ -32,7 +32,8 @@ object Screens {
         val comments = Robolectric.buildActivity(CommentsActivity::class.java, started.intent).setup().get()
         comments.findViewById<EditText>(R.id.edit_comment).setText(text)
         comments.findViewById<View>(R.id.btn_send).performClick()
-        TestServer.await { comments.findViewById<RecyclerView>(R.id.rv_comments).adapter!!.itemCount > 0 }
+        // The field is cleared once the server has taken the comment.
+        TestServer.await { comments.findViewById<EditText>(R.id.edit_comment).text.isEmpty() }
         comments.finish()
         return shadowOf(comments).resultIntent
     }

@@ -28,7 +28,7 @@ class ContactListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
     private val everyone = listOf("Ana Beatriz Souza", "Bruno Carvalho", "Cecília Martins", "Élio Fernandes",
-        "João Pedro Almeida", "Mariana Gonçalves", "Otávio Ribeiro")
+        "João Pedro Almeida", "Mariana Gonçalves", "Otávio Ribeiro", "Renata Lopes")
 
     @After
     fun stop() = server.stop()
