@@ -156,7 +156,7 @@ final class Endpoints {
         }
         return switch (name) {
             case "editorias" -> ok(editorias());
-            case "biblioteca" -> ok(biblioteca());
+            case "biblioteca" -> ok(biblioteca(p));
             case "noticias" -> ok(noticias(p, me));
             case "videos" -> ok(videos(p, me));
             case "feed" -> ok(feed(p, me));
@@ -240,17 +240,21 @@ final class Endpoints {
         return out;
     }
 
-    private JsonObject biblioteca() {
+    private JsonObject biblioteca(JsonObject p) {
         JsonObject out = new JsonObject();
         out.addProperty("descricao", libraryDescription);
-        out.add("pastas", libraryChildren(0));
+        out.add("pastas", libraryChildren(0, intParam(p, "editorias_id", 0)));
         return out;
     }
 
-    private JsonArray libraryChildren(int parent) {
+    /**
+     * The items under parent, each with its own; a section (not 0) takes that section's items
+     * (editorias_ids) instead, wherever they are.
+     */
+    private JsonArray libraryChildren(int parent, int section) {
         JsonArray out = new JsonArray();
         for (JsonObject item : libraryItems) {
-            if (intOf(item, "pai", 0) != parent) {
+            if (section == 0 ? intOf(item, "pai", 0) != parent : !inSection(item, section)) {
                 continue;
             }
             JsonObject node = new JsonObject();
@@ -260,7 +264,7 @@ final class Endpoints {
             node.addProperty("tipo", intOf(item, "tipo", 1));
             node.addProperty("pai", parent);
             node.addProperty("url", str(item, "url"));
-            node.add("conteudo", libraryChildren(id(item)));
+            node.add("conteudo", libraryChildren(id(item), 0));
             out.add(node);
         }
         return out;

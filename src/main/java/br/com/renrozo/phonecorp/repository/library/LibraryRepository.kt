@@ -16,11 +16,14 @@ class LibraryRepository {
 
     private val libraryDao: LibraryDAO = PhonecorpApplication.getDatabase().libraryDAO()
 
-    fun getLibrary(parent: Int?): Observable<List<LibraryContent>> {
+    /** A section (not null) gets the server's items of that section as the top level. */
+    fun getLibrary(parent: Int?, sectionId: Int? = null): Observable<List<LibraryContent>> {
         return Observable.create { emitter ->
             try {
                 // execute() blocks, so this must be subscribed off the main thread.
-                val response = webservice.getBiblioteca(APIParams()).execute().body()
+                val params = APIParams()
+                sectionId?.let { params["editorias_id"] = it }
+                val response = webservice.getBiblioteca(params).execute().body()
 
                 if (response != null) {
                     PreferenceManager.setLibraryDescription(response.data.descricao)

@@ -32,6 +32,7 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
         mapOf("id" to 0), mapOf("nome" to ".")
     ))
     private var breadcrumbAdapter = BreadcrumbAdapter(parentList, this)
+    private var sectionId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,7 +207,7 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
         // Ids are stored as Any, so this cast relies on the map holding an Int.
         val id = parentList.last()[0]["id"] as Int
         showBreadbrumb(id)
-        viewModel.loadFolderAndFiles(id)
+        viewModel.loadFolderAndFiles(id, sectionId)
         adapter.notifyDataSetChanged()
     }
 
@@ -241,6 +242,9 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
         }
         showSkeleton(true)
         swipe_refresh.isEnabled = false
+        // Section 0 stands for the whole library; either is listed from the root.
+        sectionId = if (section.sectionId == 0) null else section.sectionId
+        onBreadClick(0)
     }
 
     override fun onFolderClick(id: Int, nome: String) {
@@ -263,7 +267,7 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
         adapter.clear()
         val id = parentList[position][0]["id"] as Int
         showBreadbrumb(id)
-        viewModel.loadFolderAndFiles(id)
+        viewModel.loadFolderAndFiles(id, sectionId)
         adapter.notifyDataSetChanged()
         // Levels after position are dropped. For example, size 4 and position 1 give end 2, which
         // removes indices 3 and 2. Clicking the last crumb gives 1..0, which removes nothing. The

@@ -54,10 +54,10 @@ class LibraryViewModel(
     }
 
     @SuppressLint("CheckResult")
-    fun loadFolderAndFiles(parent: Int? = null) {
+    fun loadFolderAndFiles(parent: Int? = null, sectionId: Int? = null) {
 
         val libraryList =
-            libraryRepository.getLibrary(parent)
+            libraryRepository.getLibrary(parent, sectionId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
 

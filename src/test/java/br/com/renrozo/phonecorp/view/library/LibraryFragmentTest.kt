@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
+import br.com.renrozo.phonecorp.models.Section
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,8 @@ import stubs.server.PhonecorpServer
 /**
  * The library tab against the stand-in server, hosted in a plain activity until the main screen
  * lands. Top level: Manuais, Políticas (folders), Logotipo (file); Políticas holds Recursos Humanos
- * (folder 3, with Política de férias, file 5) and Código de conduta.
+ * (folder 3, with Política de férias, file 5) and Código de conduta. Section 6 (Documentos) holds
+ * Políticas and Logotipo.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -90,6 +92,19 @@ class LibraryFragmentTest {
         TestServer.await { rows(fragment) == top }
         assertEquals(emptyList<String>(), crumbs(fragment))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aSectionListsItsItemsAndSectionZeroTheRoot() {
+        val (_, fragment) = show()
+        TestServer.await { rows(fragment) == top }
+        open(fragment, "Políticas")
+        TestServer.await { rows(fragment) == listOf("Recursos Humanos", "Código de conduta") }
+        fragment.loadFilesBySection(Section(sectionId = 6))
+        TestServer.await { rows(fragment) == listOf("Políticas", "Logotipo") }
+        assertEquals(emptyList<String>(), crumbs(fragment))
+        fragment.loadFilesBySection(Section())
+        TestServer.await { rows(fragment) == top }
     }
 
     @Test
