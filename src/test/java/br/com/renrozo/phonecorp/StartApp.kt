@@ -3,9 +3,11 @@ package br.com.renrozo.phonecorp
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import br.com.renrozo.phonecorp.old.util.PreferenceHelper
 import br.com.renrozo.phonecorp.services.NotificationService
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,16 +31,20 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.PhonecorpServer
 import stubs.signin.SignInStandIn
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app from the command line: starts the stand-in server, signs a user in through the
  * sign-in stand-in, starts the app's launcher activity as the manifest declares it, and plays the
  * person's part through the steps of -Dsteps (separated by ";"):
- *   tap:<view id or text>   type:<view id>=<text>   back   push:<key>=<value>,<key>=<value>...
- * (a push is delivered to the app's NotificationService and its notification tapped). After each
- * step it prints the screen (each visible view's id and text) and writes a screenshot PNG to
- * target/start/. -Dphonecorp.signin=<id>:<token> picks the user (default 1:token-ana). Without
- * steps it is the test that the home opens with its module tabs.
+ *   tap:<view id or text>   longtap:<view id or text>   type:<view id or hint>=<text>   back
+ *   push:<key>=<value>,<key>=<value>...
+ * (a push is delivered to the app's NotificationService and its notification tapped). A view below
+ * the fold is scrolled into view first; a screen started for a result hands it to its starter when
+ * it closes; the clock runs while a step settles. After each step it prints the screen (each visible
+ * view's id and text) and writes a screenshot PNG to target/start/. -Dphonecorp.signin=<id>:<token>
+ * picks the user (default 1:token-ana). Without steps it is the test that the home opens with its
+ * module tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +53,7 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots", "target/start")).apply { mkdirs() }
     private val screens = ArrayList<ActivityController<out Activity>>()
+    private val forResult = HashMap<Activity, Intent>()
     private var shot = 0
 
     @Test
@@ -87,6 +95,8 @@ class StartApp {
         val arg = step.substringAfter(":", "")
         when (action) {
             "tap" -> tap(find(arg) ?: error("Nothing to tap: $arg"))
+            "longtap" -> (find(arg) ?: error("Nothing to tap: $arg")).let { v ->
+                (generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v).performLongClick() }
             "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("No field: $arg")).setText(arg.substringAfter("="))
             "back" -> backPressed()
             "push" -> push(arg.split(",").associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() })
@@ -94,23 +104,37 @@ class StartApp {
         }
     }
 
-    /** The views of the open dialog (if any) first, then the screen's. */
-    private fun roots(): List<View> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        return listOfNotNull(dialog, current.window.decorView)
-    }
+    /** The views of the top screen's open dialogs (the latest first), then the screen's. */
+    private fun roots(): List<View> = ShadowDialog.getShownDialogs().reversed().distinct()
+        .filter { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === current } }
+        .mapNotNull { it.window?.decorView } + current.window.decorView
 
-    /** A visible view by id name, or else by its text. */
+    /**
+     * A view by id name, or else by its text, or else a field by its hint (or its TextInputLayout's).
+     * One below the fold is scrolled into view, scrolling the lists down until it shows.
+     */
     private fun find(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        for (root in roots()) {
-            if (id != 0) visible(root).firstOrNull { it.id == id }?.let { return it }
-        }
-        for (root in roots()) {
-            visible(root).firstOrNull { it is TextView && it.text.toString() == name }?.let { return it }
+        fun hint(v: EditText) = v.hint?.toString() == name ||
+            (generateSequence(v.parent) { it.parent }.firstOrNull { it is TextInputLayout } as? TextInputLayout)?.hint?.toString() == name
+        repeat(30) {
+            val views = roots().flatMap { visible(it, true) }
+            val found = views.filter { id != 0 && it.id == id }.ifEmpty { views.filter { it is TextView && it.text.toString() == name } }
+                .ifEmpty { views.filter { it is EditText && hint(it) } }
+            for (v in found.sortedBy { !onScreen(it) }) {
+                if (onScreen(v)) return v
+                v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+                shadowOf(Looper.getMainLooper()).idle()
+                if (onScreen(v)) return v
+            }
+            val list = views.firstOrNull { onScreen(it) && it.canScrollVertically(1) } ?: return null
+            list.scrollBy(0, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         return null
     }
+
+    private fun onScreen(v: View) = v.getGlobalVisibleRect(Rect())
 
     /** A tap on the view, or on the nearest parent that takes taps (a list's row, a tab). */
     private fun tap(view: View) {
@@ -130,14 +154,18 @@ class StartApp {
     }
 
     private fun backPressed() {
-        @Suppress("DEPRECATION") current.onBackPressed()
+        val top = current
+        @Suppress("DEPRECATION") top.onBackPressed()
+        // Robolectric's Activity.onBackPressed only marks the screen finished; Android calls its finish().
+        if (top.isFinishing) top.finish()
     }
 
     private fun push(data: Map<String, String>) {
         val payload = Intent().apply { data.forEach { (k, v) -> putExtra(k, v) } }
-        Robolectric.buildService(NotificationService::class.java, payload).create().startCommand(0, 1)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.lastOrNull() ?: error("No notification shown")
+        val before = shadowOf(manager).allNotifications
+        Robolectric.buildService(NotificationService::class.java, payload).create().startCommand(0, 1)
+        val notification = shadowOf(manager).allNotifications.lastOrNull { n -> before.none { it === n } } ?: error("No notification shown")
         println("notification: " + shadowOf(notification).contentText)
         // Tapping it: the intent goes to the launcher activity (singleTop) when it is on top.
         val tapped = shadowOf(notification.contentIntent).savedIntent
@@ -146,13 +174,13 @@ class StartApp {
         else @Suppress("UNCHECKED_CAST") open(tapped, Class.forName(tapped.component!!.className) as Class<Activity>)
     }
 
-    /** Lets the app work (network, database, animations) until its screen stops changing. */
+    /** Lets the app work (network, database, animations; the clock runs) until its screen stops changing. */
     private fun settle() {
         val end = System.currentTimeMillis() + 10_000
         var last = ""
         var stableSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followActivities()
             val now = screen()
             if (now != last) { last = now; stableSince = System.currentTimeMillis() }
@@ -161,15 +189,17 @@ class StartApp {
         }
     }
 
-    /** The screens the app opened or closed. */
+    /** The screens the app opened or closed; a closed one started for a result hands it to its starter. */
     private fun followActivities() {
-        val started = shadowOf(current).nextStartedActivity
-        if (started?.component != null) {
+        val started = shadowOf(current).nextStartedActivityForResult
+        if (started?.intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
-            open(started, Class.forName(started.component!!.className) as Class<Activity>)
+            open(started.intent, Class.forName(started.intent.component!!.className) as Class<Activity>)
+            if (started.requestCode >= 0) forResult[current] = started.intent
         }
         while (screens.size > 1 && current.isFinishing) {
-            screens.removeAt(screens.size - 1).pause().stop().destroy()
+            val done = screens.removeAt(screens.size - 1).pause().stop().destroy().get()
+            forResult.remove(done)?.let { shadowOf(current).receiveResult(it, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
             screens.last().resume()
         }
     }
@@ -202,11 +232,12 @@ class StartApp {
         }
     }
 
-    private fun visible(root: View): List<View> {
+    /** The shown views on screen (with all, also those scrolled or laid out out of sight). */
+    private fun visible(root: View, all: Boolean = false): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (!v.getGlobalVisibleRect(android.graphics.Rect())) return
+            if (!all && !onScreen(v)) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
