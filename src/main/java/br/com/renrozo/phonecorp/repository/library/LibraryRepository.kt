@@ -16,7 +16,7 @@ class LibraryRepository {
 
     private val libraryDao: LibraryDAO = PhonecorpApplication.getDatabase().libraryDAO()
 
-    /** A section (not null) gets the server's items of that section as the top level. */
+    /** A section (not null) gets the server's items of that section as the top level, not stored. */
     fun getLibrary(parent: Int?, sectionId: Int? = null): Observable<List<LibraryContent>> {
         return Observable.create { emitter ->
             try {
@@ -44,6 +44,14 @@ class LibraryRepository {
                         if (fromDb != null && fromDb.getUrl() != null && fromDb.getUrl() == newItem.getUrl() && !fromDb.getLocalUrl().isNullOrBlank()) {
                             newItem.setLocalUrl(fromDb.getLocalUrl())
                         }
+                    }
+
+                    // A section's items are shown in the order the stored rows take; the stored
+                    // library stays the whole tree, which the next start may read.
+                    if (sectionId != null) {
+                        emitter.onNext(newLibraryContentList.filter { it.getPai() == 0 }.sortedWith(compareBy({ it.getTipo() }, { it.getNome() })))
+                        emitter.onComplete()
+                        return@create
                     }
 
                     // Salva no banco de dados

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import br.com.renrozo.phonecorp.PhonecorpApplication
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.models.Section
@@ -103,6 +104,9 @@ class LibraryFragmentTest {
         fragment.loadFilesBySection(Section(sectionId = 6))
         TestServer.await { rows(fragment) == listOf("Políticas", "Logotipo") }
         assertEquals(emptyList<String>(), crumbs(fragment))
+        // The stored library stays whole for the next start.
+        val stored = java.util.concurrent.CompletableFuture.supplyAsync { PhonecorpApplication.getDatabase().libraryDAO().getByParent(0) }.get()
+        assertEquals(top, stored.map { it.getNome() })
         fragment.loadFilesBySection(Section())
         TestServer.await { rows(fragment) == top }
     }
