@@ -10,11 +10,15 @@ import br.com.renrozo.phonecorp.view.ModuleFragment
 import br.com.renrozo.phonecorp.view.calendar.CalendarFragment
 import br.com.renrozo.phonecorp.view.contact.ContactFragment
 import br.com.renrozo.phonecorp.view.contactlist.ContactListFragment
+import br.com.renrozo.phonecorp.view.feed.FeedFragment
 import br.com.renrozo.phonecorp.view.forum.ForumFragment
 import br.com.renrozo.phonecorp.view.library.LibraryFragment
+import br.com.renrozo.phonecorp.view.news.NewsFragment
 import br.com.renrozo.phonecorp.view.podcast.PodcastsFragment
+import br.com.renrozo.phonecorp.view.polls.PollsFragment
 import br.com.renrozo.phonecorp.view.post.PostFragment
 import br.com.renrozo.phonecorp.view.user.ProfileFragment
+import br.com.renrozo.phonecorp.view.videos.VideosFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -83,16 +87,6 @@ class ModuleViewModel(application: Application) : BaseViewModel(application) {
         const val EXTRA_MODULE_NAME = "module_name"
 
         /**
-         * The modules whose screens come in by name: made only when their class is in the app.
-         */
-        private val BY_NAME = mapOf(
-            "noticias" to "br.com.renrozo.phonecorp.view.news.NewsFragment",
-            "videos" to "br.com.renrozo.phonecorp.view.videos.VideosFragment",
-            "enquetes" to "br.com.renrozo.phonecorp.view.polls.PollsFragment",
-            "feed" to "br.com.renrozo.phonecorp.view.feed.FeedFragment"
-        )
-
-        /**
          * A new fragment for a module id; null for an id the app has no screen for. The podcast
          * player opens over the podcasts module.
          */
@@ -106,12 +100,10 @@ class ModuleViewModel(application: Application) : BaseViewModel(application) {
             CalendarFragment.MODULE_ID -> CalendarFragment()
             PodcastsFragment.MODULE_ID, "podcast_player" -> PodcastsFragment()
             "perfil" -> ProfileFragment()
-            in BY_NAME.keys -> try {
-                Class.forName(BY_NAME.getValue(moduleId!!)).getDeclaredConstructor().newInstance() as ModuleFragment
-            } catch (e: ReflectiveOperationException) {
-                Timber.w(e)
-                null
-            }
+            NewsFragment.MODULE_ID -> NewsFragment()
+            VideosFragment.MODULE_ID -> VideosFragment()
+            PollsFragment.MODULE_ID -> PollsFragment()
+            FeedFragment.MODULE_ID -> FeedFragment()
             else -> null
         }
     }
