@@ -48,7 +48,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "pt-rBR-w360dp-h640dp-xhdpi")
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val shots = File(System.getProperty("shots", "target/start")).apply { mkdirs() }

@@ -10,7 +10,9 @@ import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.old.util.PreferenceHelper
 import br.com.renrozo.phonecorp.services.BadgeManager
+import br.com.renrozo.phonecorp.services.LanguageManager
 import br.com.renrozo.phonecorp.services.NotificationService
+import br.com.renrozo.phonecorp.services.Preferences
 import br.com.renrozo.phonecorp.view.ModuleActivity
 import br.com.renrozo.phonecorp.view.Screens.row
 import br.com.renrozo.phonecorp.view.Screens.text
@@ -162,16 +164,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun aLanguageChangeRebuildsTheScreenOnTheSameTab() {
+    fun aLanguageChangeRebuildsTheScreenOnTheSameTabInThatLanguage() {
         val controller = home()
         tabs(controller.get()).getTabAt(2)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val before = controller.get()
+        Preferences.setString(LanguageManager.KEY_LANGUAGE, "en")
         app.sendBroadcast(Intent("DEFINE_LANGUAGE").setPackage(app.packageName))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val after = controller.get()
         assertTrue(after !== before)
         TestServer.await { tabs(after).tabCount > 0 && tabs(after).selectedTabPosition == 2 }
         assertEquals("Enquetes", title(after))
+        assertEquals("More", tabTitle(after, 4))
     }
 }
