@@ -3,9 +3,6 @@ package br.com.renrozo.phonecorp.viewmodel
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import br.com.renrozo.phonecorp.common.exception.PhonecorpException
-import br.com.renrozo.phonecorp.models.Section
-import br.com.renrozo.phonecorp.repository.editorias.SectionRepository
 import br.com.renrozo.phonecorp.view.ModuleFragment
 import br.com.renrozo.phonecorp.view.calendar.CalendarFragment
 import br.com.renrozo.phonecorp.view.contact.ContactFragment
@@ -19,29 +16,16 @@ import br.com.renrozo.phonecorp.view.polls.PollsFragment
 import br.com.renrozo.phonecorp.view.post.PostFragment
 import br.com.renrozo.phonecorp.view.user.ProfileFragment
 import br.com.renrozo.phonecorp.view.videos.VideosFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
 
 /**
  * The module screen's view model (activity_module's `vm`): the module it shows (module_id), the
  * title its toolbar shows (module_name) and that module's sections.
  */
-class ModuleViewModel(application: Application) : BaseViewModel(application) {
+class ModuleViewModel(application: Application) : SectionsViewModel(application) {
     @JvmField
     val title = MutableLiveData<String>()
 
-    /** Whether any sections are known, so the filter can be offered. */
-    @JvmField
-    val hasSections = MutableLiveData<Boolean>()
-
-    /** The sections of the module last asked for (getSectionsById). */
-    @JvmField
-    val sections = MutableLiveData<ArrayList<Section>>()
-
-    private val sectionRepository = SectionRepository()
     private var moduleId: String? = null
-    private var sectionsModuleId: String? = null
 
     override fun init(args: Bundle?): ModuleViewModel {
         moduleId = args?.getString(EXTRA_MODULE_ID)
@@ -58,29 +42,8 @@ class ModuleViewModel(application: Application) : BaseViewModel(application) {
         getSections()
     }
 
-    fun getSections() {
-        disposables.add(sectionRepository.getSections()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ hasSections.value = it }, { onError(it) }))
-    }
-
-    /** The sections of one module ("feed": all of them), into sections. */
-    fun getSectionsById(moduleId: String?) {
-        sectionsModuleId = moduleId
-        disposables.add(sectionRepository.getSectionsById(moduleId)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ sections.value = ArrayList(it) }, { onError(it) }))
-    }
-
-    /** The module whose sections were last asked for. */
-    fun getModuleId(): String? = sectionsModuleId ?: moduleId
-
-    private fun onError(e: Throwable) {
-        Timber.w(e)
-        error.value = e as? PhonecorpException ?: PhonecorpException(0, e.message)
-    }
+    /** The module whose sections were last asked for, else the module shown. */
+    override fun getModuleId(): String? = sectionsModuleId ?: moduleId
 
     companion object {
         const val EXTRA_MODULE_ID = "module_id"

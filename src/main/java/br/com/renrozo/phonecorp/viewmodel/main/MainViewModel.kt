@@ -6,19 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.com.renrozo.phonecorp.PhonecorpApplication
-import br.com.renrozo.phonecorp.common.exception.PhonecorpException
 import br.com.renrozo.phonecorp.data.domain.Channel
 import br.com.renrozo.phonecorp.data.network.service.PhonecorpApi
-import br.com.renrozo.phonecorp.models.Section
 import br.com.renrozo.phonecorp.old.app.services.rest.APIParams
 import br.com.renrozo.phonecorp.repository.configuration.ConfigurationRepository
-import br.com.renrozo.phonecorp.repository.editorias.SectionRepository
 import br.com.renrozo.phonecorp.services.BadgeManager
 import br.com.renrozo.phonecorp.services.PreferenceManager
-import br.com.renrozo.phonecorp.viewmodel.BaseViewModel
+import br.com.renrozo.phonecorp.viewmodel.SectionsViewModel
 import br.com.renrozo.phonecorp.view.library.LibraryFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -31,7 +26,7 @@ import java.util.Locale
  * sections of the module shown, the badge counts, the e-mail check and the tab to restore after
  * the screen is rebuilt.
  */
-class MainViewModel(application: Application) : BaseViewModel(application) {
+class MainViewModel(application: Application) : SectionsViewModel(application) {
     /** True once the tabs exist, when the screen may observe everything else. */
     @JvmField
     val attachObservers = MutableLiveData<Boolean>()
@@ -48,14 +43,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     @JvmField
     val hasEmail = MutableLiveData<Boolean>()
 
-    /** Whether any sections are known, so the filter can be offered. */
-    @JvmField
-    val hasSections = MutableLiveData<Boolean>()
-
-    /** The sections of the module last asked for (getSectionsById). */
-    @JvmField
-    val sections = MutableLiveData<ArrayList<Section>>()
-
     /** The library path the app was launched with, emitted once the tabs exist. */
     @JvmField
     val navigateToLibrary = MutableLiveData<String?>()
@@ -64,8 +51,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     @JvmField
     val currentTab = MutableLiveData<Int>()
 
-    private val sectionRepository = SectionRepository()
-    private var moduleId: String? = null
     private var libraryPath: String? = null
 
     /** Reads the launch extras: the library path (LibraryFragment.EXTRA_PATH) to open. */
@@ -84,25 +69,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             navigateToLibrary.value = null
         }
     }
-
-    /** Brings the sections up to date; hasSections tells whether there are any. */
-    fun getSections() {
-        disposables.add(sectionRepository.getSections()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ hasSections.value = it }, { onError(it) }))
-    }
-
-    /** The sections of one module ("feed": all of them), into sections. */
-    fun getSectionsById(moduleId: String?) {
-        this.moduleId = moduleId
-        disposables.add(sectionRepository.getSectionsById(moduleId)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ sections.value = ArrayList(it) }, { onError(it) }))
-    }
-
-    fun getModuleId(): String? = moduleId
 
     /** Whether the signed-in user has an e-mail; the screen asks for one when not. */
     fun checkEmail() {
@@ -133,9 +99,4 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun setLastTime() = PreferenceManager.setLastTime()
-
-    private fun onError(e: Throwable) {
-        Timber.w(e)
-        error.value = e as? PhonecorpException ?: PhonecorpException(0, e.message)
-    }
 }
