@@ -104,8 +104,7 @@ public class ModuleActivity extends BaseActivity {
 
         zoomHelper = new ImageZoomHelper(this);
 
-        // With no fragment the container stays empty, but clearBadges and the module id switches
-        // still read the fragment.
+        // With no fragment the container stays empty and no badge or filter is touched.
         fragment = vm.getFragment();
         if (fragment != null)
             getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment, fragment, ModuleActivity.class.getSimpleName()).commit();
@@ -145,7 +144,7 @@ public class ModuleActivity extends BaseActivity {
     private void clearBadges() {
         // The forum badge count is left untouched here. Every other module's badge is cleared on
         // open.
-        if (!fragment.getModuleId().equals("forum")) {
+        if (fragment != null && !fragment.getModuleId().equals("forum")) {
             BadgeManager.removeCount(fragment.getModuleId(), this);
         }
 
@@ -471,7 +470,7 @@ public class ModuleActivity extends BaseActivity {
     }
 
     private void observeHasSection(Boolean hasSection) {
-        if (!hasSection) return;
+        if (!hasSection || fragment == null) return;
 
         manageFilters();
     }

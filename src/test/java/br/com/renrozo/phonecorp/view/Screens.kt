@@ -6,14 +6,17 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.view.comment.CommentsActivity
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** What the screen tests share: rows of a list laid out at once, and a comment written. */
+/** What the screen tests share: rows of a list laid out at once, a fragment's loads, and a comment written. */
 object Screens {
     /** The list laid out tall enough for every row, then row i's view. */
     fun row(list: RecyclerView, i: Int): View {
@@ -23,6 +26,9 @@ object Screens {
     }
 
     fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
+
+    /** The loads (coroutines) a fragment keeps running. */
+    fun loads(fragment: Fragment): Int = fragment.lifecycleScope.coroutineContext.job.children.count { it.isActive }
 
     /** Taps a row's comment button, writes a comment in the screen it opens and returns its result. */
     fun comment(host: Activity, row: View, text: String): Intent {

@@ -25,6 +25,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -42,6 +43,7 @@ class ContactListFragment : ModuleFragment() {
     }
 
     private var disposable: Disposable? = null
+    private var loading: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list, container, false)
@@ -203,7 +205,9 @@ class ContactListFragment : ModuleFragment() {
         // The swipe spinner stops at once, and loading progress comes from the skeleton via the
         // load state listener.
         binding.swipeRefresh.isRefreshing = false
-        lifecycleScope.launch {
+        // The collector of the previous load stops, so only the newest list is submitted.
+        loading?.cancel()
+        loading = lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer PagingData arrives.
             viewModel.contacts.collectLatest { contacts: PagingData<PublicContact> ->
                 CacheCalc.afterPulledToRefresh("contacts")

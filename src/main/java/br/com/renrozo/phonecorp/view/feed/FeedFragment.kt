@@ -38,6 +38,7 @@ import br.com.renrozo.phonecorp.viewmodel.feed.FeedViewModel
 import com.ethanhua.skeleton.SkeletonScreen
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_feed.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -57,6 +58,7 @@ class FeedFragment @Inject constructor(
     private val mVideoItemListenerImpl = VideoItemListenerImpl(true)
     private val mPollItemListenerImpl = PollItemListenerImpl(true)
     private var canRVScroll = true
+    private var loading: Job? = null
 
 
     override fun onCreateView(
@@ -222,9 +224,10 @@ class FeedFragment @Inject constructor(
                 resources.getString(R.string.no_connection_error)
             )
         }
-        // Collection runs in lifecycleScope and stops when the fragment is destroyed; submitData
-        // suspends until the next PagingData is emitted.
-        lifecycleScope.launch {
+        // Collection runs in lifecycleScope and stops when the fragment is destroyed or the next
+        // load starts; submitData suspends until the next PagingData is emitted.
+        loading?.cancel()
+        loading = lifecycleScope.launch {
             mFeedViewModel.loadFeed(sectionId).collect {
                 feedAdapter.submitData(it)
                 // This is called again for every PagingData the flow emits, not just the first

@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             GooglePlayServicesUtil.getErrorDialog(
                     e.getConnectionStatusCode(),
                     this,
-                    0);
+                    0).show();
         } catch (GooglePlayServicesNotAvailableException e) {
             // Indicates a non-recoverable error; the ProviderInstaller is not able
             // to install an up-to-date Provider.
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         bundle.putString("module_name", getString(R.string.videos));
         bundle.putBoolean("PASSWORD_UPDATE", requirePasswordUpdate);
 
-        if (adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) instanceof VideosFragment) {
+        if (adapter != null && adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) instanceof VideosFragment) {
             intent = intentType.equals("video") ? new Intent(this, VideoPlayerActivity.class) : new Intent(this, YoutubePlayerActivity.class);
         } else {
             intent = new Intent(this, ModuleActivity.class);
@@ -1000,11 +1000,11 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     }
 
     /**
-     * The current page must be the posts tab, or the cast throws.
+     * Reloads the posts when the current page is the posts tab.
      */
     private void postReacted() {
-        PostFragment fragment = (PostFragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
-        fragment.loadPosts();
+        Object page = adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
+        if (page instanceof PostFragment) ((PostFragment) page).loadPosts();
     }
 
     @Override
@@ -1235,12 +1235,12 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     }
 
     private void navigateToCalendarEvent(Long id) {
-        // When no calendar tab exists, position stays 0. The instanceof check below then fails,
-        // and the event opens through the "more" tab in ModuleActivity. With several calendar
-        // tabs, the last one wins.
+        // When no calendar tab (or no tab at all) exists, position stays 0. The instanceof check
+        // below then fails, and the event opens through the "more" tab in ModuleActivity. With
+        // several calendar tabs, the last one wins.
         int position = 0;
 
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof CalendarFragment) {
                 position = i;
             }
@@ -1252,7 +1252,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             tab.select();
         }
 
-        Fragment fragment = (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
+        Fragment fragment = adapter != null ? (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) : null;
 
         if (fragment instanceof CalendarFragment) {
             ((CalendarFragment) fragment).onNotificationReceived(id, true);
@@ -1380,7 +1380,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
         int index = 0;
 
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof PodcastsFragment) {
                 index = (int) i;
             }
@@ -1392,7 +1392,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             t.select();
         }
 
-        Fragment fragment = (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
+        Fragment fragment = adapter != null ? (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) : null;
 
         if (fragment instanceof PodcastsFragment) {
             PodcastsFragment pFrag = (PodcastsFragment) fragment;

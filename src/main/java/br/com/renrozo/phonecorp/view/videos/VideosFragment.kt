@@ -39,6 +39,7 @@ import br.com.renrozo.phonecorp.viewmodel.videos.VideosViewModel
 
 import com.ethanhua.skeleton.SkeletonScreen
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -53,6 +54,7 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
     override fun getIconResource(): Int = R.drawable.ic_videos
 
     private var showingSkeletonScreen = false
+    private var loading: Job? = null
     lateinit var skeletonScreen: SkeletonScreen
 
     private val mVideoItemListenerImpl = VideoItemListenerImpl()
@@ -81,7 +83,7 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
         mSharedViewModel = ViewModelProvider(PhonecorpApplication().viewModelStore, mViewModelFactory)[SharedViewModel::class.java]
         // Feed updates arrive with receivedFromFeed = true so they are not sent back to the feed,
         // which would bounce the same change between the two modules.
-        mSharedViewModel.videoChangedInFeedModule.observe(requireActivity()) { updateUI(it, true) }
+        mSharedViewModel.videoChangedInFeedModule.observe(viewLifecycleOwner) { updateUI(it, true) }
 
         view.findViewById<RecyclerView>(R.id.rv_videos).layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
@@ -91,7 +93,7 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
         }
 
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            val message: String = error?.message!!
+            val message: String = error?.message ?: ""
             // Errors whose message mentions "database" are dropped without showing anything to the
             // user.
             if (!message.contains("database"))
@@ -106,7 +108,7 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
             }
         }
 
-        mSharedViewModel.getReactionOptions().observe(requireActivity()) {
+        mSharedViewModel.getReactionOptions().observe(viewLifecycleOwner) {
             adapter.setReactionOptions(it)
         }
 
@@ -160,7 +162,9 @@ class VideosFragment : ModuleFragment(), OnReactionBubbleOpen, OnReactionChanged
         // shows loading instead.
         requireView().findViewById<CustomSwipeRefreshLayout>(R.id.swipe_refresh_videos).isRefreshing = false
 
-        lifecycleScope.launch {
+        // The collector of the previous load stops, so only the newest list is submitted.
+        loading?.cancel()
+        loading = lifecycleScope.launch {
             viewModel.getVideos(sectionId).collect {
                 CacheCalc.afterPulledToRefresh(moduleId)
                 adapter.submitData(it)

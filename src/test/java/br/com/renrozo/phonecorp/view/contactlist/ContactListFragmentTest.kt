@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
+import br.com.renrozo.phonecorp.view.Screens.loads
 import br.com.renrozo.phonecorp.view.contactlist.adapter.InitialAdapter
 import br.com.renrozo.phonecorp.view.publicprofile.PublicProfileActivity
 import org.junit.After
@@ -73,8 +74,11 @@ class ContactListFragmentTest {
     @Test
     fun typingANameNarrowsTheListAndNoMatchShowsTheEmptyResult() {
         awaitNames(everyone)
+        val loads = loads(fragment)
         view<EditText>(R.id.et_search).setText("ma")
         awaitNames(listOf("Cecília Martins", "Mariana Gonçalves"))
+        // The new query's load takes the place of the previous one.
+        assertEquals(loads, loads(fragment))
 
         view<EditText>(R.id.et_search).setText("zzz")
         TestServer.await { view<View>(R.id.tv_error).visibility == View.VISIBLE }

@@ -22,6 +22,7 @@ import br.com.renrozo.phonecorp.data.domain.Feed
 import br.com.renrozo.phonecorp.models.Section
 import br.com.renrozo.phonecorp.old.util.PreferenceHelper
 import br.com.renrozo.phonecorp.view.Screens.comment
+import br.com.renrozo.phonecorp.view.Screens.loads
 import br.com.renrozo.phonecorp.view.Screens.row
 import br.com.renrozo.phonecorp.view.Screens.text
 import br.com.renrozo.phonecorp.view.feed.adapter.FeedAdapter
@@ -113,9 +114,12 @@ class FeedTest {
 
     @Test
     fun aSectionFilterNarrowsTheFeed() {
+        val loads = loads(feed)
         feed.loadFeedBySection(Section(3))
         TestServer.await { cards().size == 5 }
         assertEquals(listOf("noticias" to 6, "enquetes" to 2, "noticias" to 3, "enquetes" to 1, "enquetes" to 3), cards().map { it.modulo to it.id })
+        // The section's load takes the place of the previous one.
+        assertEquals(loads, loads(feed))
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,11 +120,30 @@ class MainActivityTest {
         assertEquals("Contatos", module.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 
+    @Test
+    fun aModuleTheAppHasNoScreenForOpensAnEmptyModuleScreen() {
+        val module = Robolectric.buildActivity(ModuleActivity::class.java,
+            Intent().putExtra("module_id", "galeria").putExtra("module_name", "Galeria")).setup().get()
+        TestServer.await { "editorias" in server.requests() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Galeria", module.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertFalse(module.isFinishing)
+    }
+
+    @Test
+    fun aPostReactionWhileAnotherTabIsShownLeavesThatTab() {
+        val activity = home().get()
+        app.sendBroadcast(Intent("POST_CHANGE").putExtra("POST_CHANGE", "reacted").setPackage(app.packageName))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Notícias", title(activity))
+    }
+
     /** Delivers a push and taps its notification; returns the screen the home opens for it. */
-    private fun push(vararg data: Pair<String, String>): Intent {
-        val controller = home()
-        // The badge sync clears the app's notifications (BadgeManager.removeShortcutBadges): it goes first.
-        TestServer.await { shadowOf(app).broadcastIntents.any { it.action == "SYNC_BADGE" } }
+    private fun push(vararg data: Pair<String, String>, home: ActivityController<MainActivity>? = null): Intent {
+        val controller = home ?: home().also {
+            // The badge sync clears the app's notifications (BadgeManager.removeShortcutBadges): it goes first.
+            TestServer.await { shadowOf(app).broadcastIntents.any { it.action == "SYNC_BADGE" } }
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val payload = Intent().apply { data.forEach { putExtra(it.first, it.second) } }
         Robolectric.buildService(NotificationService::class.java, payload).create().startCommand(0, 1)
@@ -161,6 +181,18 @@ class MainActivityTest {
         assertEquals(ModuleActivity::class.java.name, opened.component!!.className)
         assertEquals("calendario", opened.getStringExtra("module_id"))
         assertEquals(6L, opened.getLongExtra("extra_event", 0))
+    }
+
+    @Test
+    fun aPushTappedWhileTheHomeHasNoTabsOpensItInTheModuleScreen() {
+        server.stop()
+        server = TestServer.start(dataFile = channels())
+        PreferenceHelper.getInstance(app).setUserAcceptedTerms(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).setup()
+        TestServer.await { "canais" in server.requests() }
+        val video = push("mensagem" to "Assista", "modulo" to "video", "id" to "2", "url" to "https://www.youtube.com/watch?v=abc", home = controller)
+        assertEquals(ModuleActivity::class.java.name, video.component!!.className)
+        assertEquals("videos", video.getStringExtra("module_id"))
     }
 
     @Test

@@ -1,12 +1,15 @@
 package br.com.renrozo.phonecorp.view.news
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
@@ -15,25 +18,31 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.renrozo.phonecorp.PhonecorpApplication
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
+import br.com.renrozo.phonecorp.common.exception.PhonecorpException
+import br.com.renrozo.phonecorp.data.domain.Reaction
 import br.com.renrozo.phonecorp.databinding.ActivityNewsDetailsBinding
 import br.com.renrozo.phonecorp.util.CacheCalc
+import br.com.renrozo.phonecorp.view.ModuleActivity
 import br.com.renrozo.phonecorp.view.Screens.comment
 import br.com.renrozo.phonecorp.view.Screens.row
 import br.com.renrozo.phonecorp.view.Screens.text
 import br.com.renrozo.phonecorp.view.news.adapter.NewsAdapter
 import br.com.renrozo.phonecorp.view.news.adapter.NewsItemListenerImpl
 import br.com.renrozo.phonecorp.view.videos.VideoPlayerActivity
+import br.com.renrozo.phonecorp.view.videos.VideosFragment
 import br.com.renrozo.phonecorp.view.videos.YoutubePlayerActivity
 import br.com.renrozo.phonecorp.view.videos.adapter.VideoItemListenerImpl
 import br.com.renrozo.phonecorp.view.videos.adapter.VideosAdapter
 import br.com.renrozo.phonecorp.viewmodel.news.NewsViewModel
 import br.com.renrozo.phonecorp.viewmodel.videos.VideosViewModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -132,6 +142,26 @@ class NewsAndVideosTest {
         assertEquals("5 comentários", text(row(list, 0), R.id.tv_comments))
     }
 
+    @Test
+    fun aReactionFromTheFeedIsKeptAndShownOnTheNewsAndVideoRows() {
+        val news = newsAdapter()
+        show(news, NewsViewModel(activity.application).getNews(null), 6)
+        val likedNews = news.snapshot().items[1].clone().apply { liked = true; userReacted = Reaction(1, "curtir", "Curtir"); totalReactions += 1 }
+        // What the news tab does with a change from the feed (NewsFragment.updateUI).
+        news.updateItem(Intent().putExtra("extra_news", likedNews))
+        assertEquals(listOf("Curtir", "${likedNews.totalReactions}"), listOf(text(row(list, 1), R.id.btn_react), text(row(list, 1), R.id.tv_total_reactions)))
+        TestServer.await { io { PhonecorpApplication.getDatabase().newsDAO().findById(likedNews.id) }?.liked == true }
+
+        val videos = videosAdapter()
+        show(videos, VideosViewModel(activity.application).getVideos(null), 4)
+        val likedVideo = videos.snapshot().items[1].clone().apply { liked = true; userReacted = Reaction(1, "curtir", "Curtir"); totalReactions += 1 }
+        videos.updateItem(Intent().putExtra("video", likedVideo))
+        assertEquals(listOf("Curtir", "${likedVideo.totalReactions}"), listOf(text(row(list, 1), R.id.btn_react), text(row(list, 1), R.id.tv_total_reactions)))
+        TestServer.await { io { PhonecorpApplication.getDatabase().videosDAO().findById(likedVideo.id) }?.liked == true }
+    }
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
     private fun videosAdapter() = VideosAdapter(VideoItemListenerImpl().apply { setActivity(activity) }, {}, { _, _, _, _ -> })
 
     @Test
@@ -146,6 +176,16 @@ class NewsAndVideosTest {
         // What the videos tab's pull-to-refresh does (VideosFragment).
         CacheCalc.onPulledToRefresh("videos")
         show(adapter, VideosViewModel(activity.application).getVideos(null).onEach { CacheCalc.afterPulledToRefresh("videos") }, 6)
+    }
+
+    @Test
+    fun anErrorWithoutAMessageInTheVideosTabIsShownAsAWarning() {
+        val module = Robolectric.buildActivity(ModuleActivity::class.java,
+            Intent().putExtra("module_id", "videos").putExtra("module_name", "Vídeos")).setup().get()
+        val videos = module.supportFragmentManager.fragments.filterIsInstance<VideosFragment>().single()
+        ViewModelProvider(videos)[VideosViewModel::class.java].error.value = PhonecorpException(0, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Atenção", ShadowDialog.getLatestDialog()?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
     }
 
     @Test

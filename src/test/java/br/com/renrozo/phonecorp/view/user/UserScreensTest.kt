@@ -218,5 +218,15 @@ class UserScreensTest {
         await { dialogMessage() == "URL inválida." }
         assertFalse(second.isFinishing)
         assertEquals("http://127.0.0.1:${other.port()}/api", PreferenceHelper.getInstance(second).environment)
+
+        // A preset picked in between leaves the typed URL as the one the custom option saves.
+        val third = Robolectric.buildActivity(EnvActivity::class.java).setup().get()
+        third.v<View>(R.id.rb_env_other).performClick()
+        third.v<EditText>(R.id.edit_url).setText("http://127.0.0.1:${server.port()}")
+        await { third.v<View>(R.id.btn_ok).isEnabled }
+        third.v<View>(R.id.rb_env_production).performClick()
+        third.v<View>(R.id.rb_env_other).performClick()
+        third.v<View>(R.id.btn_ok).performClick()
+        assertEquals("http://127.0.0.1:${server.port()}/api", PreferenceHelper.getInstance(third).environment)
     }
 }

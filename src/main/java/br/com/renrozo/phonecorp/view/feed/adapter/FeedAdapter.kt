@@ -193,7 +193,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
             },
             reactionsOf(feed)
         )
-        videoHolders.add(holder)
+        if (holder !in videoHolders) videoHolders.add(holder)
     }
 
     /**
@@ -242,7 +242,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
                 mFeedListener.onShareNewsItemClicked(data)
             }
         })
-        newsHolders.add(holder)
+        if (holder !in newsHolders) newsHolders.add(holder)
     }
 
     private fun bindPoll(holder: PollViewHolder, feed: Feed) {
@@ -289,7 +289,7 @@ class FeedAdapter : PagingDataAdapter<Feed, FeedAdapter.FeedViewHolder>(FEED_COM
             },
             reactionsOf(feed)
         )
-        pollHolders.add(holder)
+        if (holder !in pollHolders) pollHolders.add(holder)
     }
 
     /**

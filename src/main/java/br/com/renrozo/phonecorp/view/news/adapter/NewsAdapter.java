@@ -17,6 +17,7 @@ import br.com.renrozo.phonecorp.models.News;
 import br.com.renrozo.phonecorp.view.NetworkStateViewHolder;
 import br.com.renrozo.phonecorp.view.components.OnReactionBubbleOpen;
 import br.com.renrozo.phonecorp.view.components.OnReactionChanged;
+import br.com.renrozo.phonecorp.view.components.ReactionsWrapper;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -83,9 +84,8 @@ public class NewsAdapter extends PagingDataAdapter<News, RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NewsViewHolder) {
-            // A holder is appended on every full bind, so the same holder can appear in
-            // viewHolders several times.
-            viewHolders.add((NewsViewHolder) holder);
+            // A holder is kept once, however often it is bound.
+            if (!viewHolders.contains(holder)) viewHolders.add((NewsViewHolder) holder);
             ((NewsViewHolder) holder).bind(getItem(position), reactionOptions, onReactionBubbleOpen, this);
         }
     }
@@ -109,6 +109,9 @@ public class NewsAdapter extends PagingDataAdapter<News, RecyclerView.ViewHolder
                 if (change.equals(COMMENT_CHANGED)) {
                     newsViewHolder.bindComments(news.comments);
                 }
+                // Either change may come with new reactions, so the reactions are redrawn too.
+                newsViewHolder.bindReactionData(new ReactionsWrapper(news.id, "noticias", news.topReactions,
+                        news.comments, news.userReacted, reactionOptions, news.totalReactions), onReactionBubbleOpen, this);
 
                 // Any failure here, for example news.image being null, is printed and the partial
                 // bind still records the holder.
@@ -128,7 +131,7 @@ public class NewsAdapter extends PagingDataAdapter<News, RecyclerView.ViewHolder
                     e.printStackTrace();
                 }
 
-                viewHolders.add(newsViewHolder);
+                if (!viewHolders.contains(newsViewHolder)) viewHolders.add(newsViewHolder);
             }
         }
     }
@@ -208,6 +211,7 @@ public class NewsAdapter extends PagingDataAdapter<News, RecyclerView.ViewHolder
             }
 
             n.comments = news.comments;
+            n.liked = news.liked;
             n.userReacted = news.userReacted;
             n.topReactions = news.topReactions;
             n.totalReactions = news.totalReactions;

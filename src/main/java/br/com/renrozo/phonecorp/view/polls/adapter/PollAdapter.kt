@@ -167,7 +167,7 @@ class PollAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val poll = getItem(position)
         (holder as PollViewHolder).bind(poll, reactionOptions, listener, onReactionBubbleOpen, this)
-        viewHolders.add(holder)
+        if (holder !in viewHolders) viewHolders.add(holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -190,7 +190,7 @@ class PollAdapter(
                     }
                 }
             }
-            viewHolders.add(holder)
+            if (holder !in viewHolders) viewHolders.add(holder)
         }
     }
 

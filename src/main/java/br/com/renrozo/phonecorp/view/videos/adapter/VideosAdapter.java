@@ -17,6 +17,7 @@ import br.com.renrozo.phonecorp.data.domain.ReactionOption;
 import br.com.renrozo.phonecorp.models.Video;
 import br.com.renrozo.phonecorp.view.components.OnReactionBubbleOpen;
 import br.com.renrozo.phonecorp.view.components.OnReactionChanged;
+import br.com.renrozo.phonecorp.view.components.ReactionsWrapper;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -68,7 +69,7 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
             VideosViewHolder videosViewHolder = (VideosViewHolder) holder;
             Video video = getItem(position);
             videosViewHolder.bind(video, reactionOptions, listener, reactionOptionsListener, this);
-            viewHolders.add(videosViewHolder);
+            if (!viewHolders.contains(videosViewHolder)) viewHolders.add(videosViewHolder);
         }
     }
 
@@ -81,11 +82,13 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
             Video video = getItem(position);
             if (video != null) {
                 // Only the first payload is read, and it must be an Integer. Only COMMENT_CHANGED
-                // refreshes the comment count. LIKE_CHANGED falls through to the image sizing
-                // alone.
+                // refreshes the comment count. Either change may come with new reactions, so the
+                // reactions are redrawn too.
                 if (((Integer) payloads.get(0)).equals(COMMENT_CHANGED)) {
                     videosViewHolder.bindComments(video.comments, listener);
                 }
+                videosViewHolder.bindReactionData(new ReactionsWrapper(video.id, "videos", video.topReactions,
+                        video.comments, video.userReacted, reactionOptions, video.totalReactions), listener);
                 try {
                     int width = video.image.width;
                     int height = video.image.height;
@@ -99,7 +102,7 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                viewHolders.add(videosViewHolder);
+                if (!viewHolders.contains(videosViewHolder)) viewHolders.add(videosViewHolder);
             }
         } else {
             // The base call ends in the two-argument onBindViewHolder, which does the full bind.
@@ -166,6 +169,7 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
                 }
             }
             item.comments = object.comments;
+            item.liked = object.liked;
             item.userReacted = object.userReacted;
             item.topReactions = object.topReactions;
             item.totalReactions = object.totalReactions;

@@ -89,10 +89,11 @@ class EnvActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 env = "https://testes1.api.example/api"
             }
 
-            // env is left unchanged here; it takes the typed text on the next edit.
+            // env takes the typed text back, in case a preset replaced it.
             R.id.rb_env_other -> {
                 editUrlLayout.visibility = View.VISIBLE
                 btnOk.isEnabled = !editUrl.text.toString().isEmpty()
+                env = editUrl.text.toString()
             }
 
             R.id.rb_env_production -> {
