@@ -635,8 +635,9 @@ public final class NewsDAO_Impl implements NewsDAO {
     final String _sql = "SELECT * FROM noticias WHERE editorias_ids LIKE ? ORDER BY datahora DESC LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    // Slot order is section, then limit, then offset, matching the placeholders in the SQL.
-    _statement.bindLong(_argIndex, sectionId);
+    // Slot order is section, then limit, then offset, matching the placeholders in the SQL. The
+    // section goes quoted between wildcards, as the column holds e.g. ["17","3"].
+    _statement.bindString(_argIndex, "%\"" + sectionId + "\"%");
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 3;

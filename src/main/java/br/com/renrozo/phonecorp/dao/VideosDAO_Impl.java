@@ -518,9 +518,9 @@ public final class VideosDAO_Impl implements VideosDAO {
 		final String _sql = "SELECT * FROM videos WHERE editorias_ids LIKE ? ORDER BY datahora DESC LIMIT ? OFFSET ?";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
-		// Values are bound in placeholder order: first the section id for LIKE, then limit, then
-		// start as the offset.
-		_statement.bindLong(_argIndex, sectionId);
+		// Values are bound in placeholder order: first the quoted section id between wildcards for
+		// LIKE (the column holds e.g. ["2","5"]), then limit, then start as the offset.
+		_statement.bindString(_argIndex, "%\"" + sectionId + "\"%");
 		_argIndex = 2;
 		_statement.bindLong(_argIndex, limit);
 		_argIndex = 3;

@@ -65,6 +65,7 @@ class DatabaseTest {
         assertEquals(listOf(2, 3, 1), dao.getAllPaginated(0, 10).map { it.id })
         assertEquals(listOf(3), dao.getAllPaginated(1, 1).map { it.id })
         assertEquals(listOf(1, 3), page(dao.getAllBySection("%\"7\"%")).map { it.id })
+        assertEquals(listOf(2, 3), dao.getAllPaginated(0, 10, 3).map { it.id })
         assertEquals(listOf(1, 2, 3), page(dao.getAllNews()).map { it.id })
         assertEquals(2, dao.get(2).blockingGet().id)
 
@@ -112,6 +113,7 @@ class DatabaseTest {
         assertEquals(video(3, 2, listOf("2", "5")), dao.findById(3))
         assertEquals(listOf(2, 3, 1), page(dao.getAllVideos()).map { it.id })
         assertEquals(listOf(3, 1), page(dao.getAllBySection("%\"2\"%")).map { it.id })
+        assertEquals(listOf(3, 1), dao.getAllPaginated(0, 10, 2).map { it.id })
 
         dao.update(dao.findById(2)!!.apply { comments = 9; totalReactions = 1; topReactions = listOf(ReactionCount("haha", 1)) })
         assertEquals(listOf(ReactionCount("haha", 1)), dao.findById(2)!!.topReactions)

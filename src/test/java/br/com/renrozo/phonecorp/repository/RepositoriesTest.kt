@@ -6,6 +6,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.paging.RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH
+import androidx.paging.RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH
 import br.com.renrozo.phonecorp.PhonecorpApplication
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.common.exception.NotConnectedException
@@ -20,17 +22,21 @@ import br.com.renrozo.phonecorp.repository.polls.PollRemoteMediator
 import br.com.renrozo.phonecorp.repository.polls.PollsRepositoryOld
 import br.com.renrozo.phonecorp.repository.post.PostRepositoryOld
 import br.com.renrozo.phonecorp.repository.publicprofile.ProfileRepository
+import br.com.renrozo.phonecorp.repository.reactions.ReactionRemoteMediator
 import br.com.renrozo.phonecorp.repository.user.UsersRepository
 import br.com.renrozo.phonecorp.repository.videos.VideoRemoteMediator
 import br.com.renrozo.phonecorp.services.PreferenceManager
 import br.com.renrozo.phonecorp.util.CacheCalc
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +91,22 @@ class RepositoriesTest {
         refreshThenAppend(NewsRemoteMediator(3, db)) { db.newsDAO().getAll() }
         val section = io { db.newsDAO().getAll() }
         assertTrue(section.isNotEmpty() && section.all { "3" in it.sectionIds!! })
+        // Section 3's refresh replaced every stored news item, so the whole list is due again.
+        assertEquals(LAUNCH_INITIAL_REFRESH, io { NewsRemoteMediator(null, db).initialize() })
+        assertEquals(SKIP_INITIAL_REFRESH, io { NewsRemoteMediator(3, db).initialize() })
+    }
+
+    @Test
+    fun oldNewsPagesStayWhenTheCacheAnswersAndAFailedFetchLeavesItDue() {
+        server.stop()
+        val repository = NewsRepositoryOld()
+        assertTrue(repository.getNews(0, 20, 0).subscribeOn(Schedulers.io()).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().isNotEmpty())
+        assertNull(io { db.lastUpdatedDAO().lastUpdated("news") })
+
+        server = TestServer.start(dataFile = TestServer.dataWith("noticias" to 40))
+        for (start in listOf(0, 20, 0))
+            assertEquals(20, repository.getNews(start, 20, 0).subscribeOn(Schedulers.io()).blockingGet().size)
+        assertEquals(40, io { db.newsDAO().getAll() }.size)
     }
 
     @Test
@@ -98,6 +120,25 @@ class RepositoriesTest {
 
         refreshThenAppend(VideoRemoteMediator(5, db)) { db.videosDAO().getAll() }
         assertTrue(io { db.videosDAO().getAll() }.all { "5" in it.sectionIds!! })
+        // Section 5's refresh replaced every stored video, so the whole list is due again.
+        assertEquals(LAUNCH_INITIAL_REFRESH, io { VideoRemoteMediator(null, db).initialize() })
+        assertEquals(SKIP_INITIAL_REFRESH, io { VideoRemoteMediator(5, db).initialize() })
+    }
+
+    @Test
+    fun reactionsPageBackAndEachContentIsFreshOnItsOwn() = io {
+        server.stop()
+        server = TestServer.start(dataFile = TestServer.dataWith("reacoes" to 50))
+        val config = PagingConfig(pageSize = ReactionRemoteMediator.PAGE_SIZE)
+        suspend fun stored() = db.reactionsDAO().getReactions("noticias", 1).load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        val mediator = ReactionRemoteMediator(null, 1, "noticias", db)
+        mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, config, 0))
+        mediator.load(LoadType.APPEND, PagingState(listOf(stored()), null, config, 0))
+        // The page at offset 20 goes back to offset 0.
+        assertEquals(0, db.reactionRemoteKeysDao().remoteKeysReactionId(stored().data.last().id)!!.prevKey)
+
+        assertEquals(LAUNCH_INITIAL_REFRESH, ReactionRemoteMediator(null, 2, "noticias", db).initialize())
+        assertEquals(SKIP_INITIAL_REFRESH, mediator.initialize())
     }
 
     @Test
@@ -133,6 +174,12 @@ class RepositoriesTest {
 
         assertNotNull(repository.delete(created.id).data)
         assertFalse(repository.getPosts(0).data!!.any { it.id == created.id })
+
+        // A page the database can't store still answers, with the error.
+        db.openHelper.writableDatabase.execSQL("DROP TABLE post")
+        val page = GlobalScope.async { repository.getPosts(0) }
+        TestServer.await { page.isCompleted }
+        assertNotNull(page.await().exception)
     }
 
     @Test
@@ -153,6 +200,14 @@ class RepositoriesTest {
         CacheCalc.resetCache("profile")
         val error = ProfileRepository().getProfile(2).subscribeOn(Schedulers.io()).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors()
         assertTrue(error.single() is UnauthorizedException)
+    }
+
+    @Test
+    fun aContactLookupAndTheLibraryFailOnA401() {
+        server.stop()
+        server = TestServer.start(token = null)
+        for (call in listOf(ProfileRepository().findUserById(2), LibraryRepository().getLibrary(null)))
+            assertTrue(call.subscribeOn(Schedulers.io()).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().isNotEmpty())
     }
 
     @Test

@@ -45,15 +45,15 @@ public class PreferenceHelper {
     Context mContext;
 
     /**
-     * One shared instance; each call replaces the stored context, so later reads and writes use
-     * the context passed most recently.
+     * One shared instance; each call stores the application context of the context passed, so
+     * the instance holds no activity.
      */
     public static PreferenceHelper getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE = new PreferenceHelper();
         }
 
-        INSTANCE.mContext = context;
+        INSTANCE.mContext = context.getApplicationContext();
 
         return INSTANCE;
     }

@@ -68,6 +68,8 @@ class LibraryRepository {
                         emitter.onNext(it)
                         emitter.onComplete()
                     }
+                } else {
+                    emitter.onError(Exception("Biblioteca não encontrada"))
                 }
             } catch (e: Exception) {
                 emitter.onError(e)

@@ -23,9 +23,11 @@ class NewsRemoteMediator(val sectionId: Int?, private val database: PhonecorpDat
     : RemoteMediator<Int, News>() {
 
     override suspend fun initialize(): InitializeAction {
-        val lastUpdate = database.lastUpdatedDAO().lastUpdated("news")
+        // A refresh replaces every stored news item, so only the section that wrote "news" last is
+        // fresh.
+        val lastUpdate = database.lastUpdatedDAO().lastUpdated("news$sectionId")
 
-        return if (CacheCalc.shouldReload(lastUpdate, "news")) {
+        return if (CacheCalc.shouldReload(lastUpdate, "news") || lastUpdate != database.lastUpdatedDAO().lastUpdated("news")) {
             InitializeAction.LAUNCH_INITIAL_REFRESH
         } else {
             InitializeAction.SKIP_INITIAL_REFRESH
@@ -67,7 +69,9 @@ class NewsRemoteMediator(val sectionId: Int?, private val database: PhonecorpDat
 
                 database.newsDAO().insertAllNews(news)
                 database.newsRemoteKeysDao().insertAll(news.map { NewsRemoteKeys(it.ordem, prevKey, nextKey) })
-                database.lastUpdatedDAO().insert(LastUpdated("news", System.currentTimeMillis()))
+                val now = System.currentTimeMillis()
+                database.lastUpdatedDAO().insert(LastUpdated("news", now))
+                database.lastUpdatedDAO().insert(LastUpdated("news$sectionId", now))
             }
 
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)

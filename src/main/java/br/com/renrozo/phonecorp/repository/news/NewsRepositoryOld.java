@@ -29,8 +29,8 @@ public class NewsRepositoryOld
 
 	public Single<ArrayList<News>> getNews(int start, int limit, int sectionId)
 	{
-		// Whatever list is emitted, including one read from the database, is passed through
-		// saveAll afterwards.
+		// Only a list fetched from the server is passed through saveAll, before it is emitted; one
+		// read from the database is emitted as it is.
 		return Single.<ArrayList<News>>create(emitter ->
 		{
 			// Any page past the first or a section filter resets the "news" cache, so the network
@@ -68,14 +68,14 @@ public class NewsRepositoryOld
 				if(sectionId != 0)
 					params.put("editorias_id", sectionId);
 
-				// The timestamp is written before the request, so a failed request still counts as
-				// fresh until the cache expires.
-				PhonecorpApplication.getDatabase().lastUpdatedDAO().insertJavaStatic(new LastUpdated("news", System.currentTimeMillis()));
-
+				// The timestamp is written once the page is fetched and stored, so a failed request
+				// leaves the cache due.
 				new PhonecorpSynchronousCall<NewsResponse>().call(PhonecorpAPI.init().getNoticias(params), new PhonecorpRestCallback<NewsResponse>(emitter)
 				{
 					@Override public void success(NewsResponse newsResponse)
 					{
+						saveAll(newsResponse.data, start).blockingAwait();
+						PhonecorpApplication.getDatabase().lastUpdatedDAO().insertJavaStatic(new LastUpdated("news", System.currentTimeMillis()));
 						emitter.onSuccess(newsResponse.data);
 					}
 
@@ -86,7 +86,7 @@ public class NewsRepositoryOld
 					}
 				});
 			}
-		}).flatMap(newsArray -> saveAll(newsArray, start).andThen(Single.just(newsArray)));
+		});
 	}
 
 	/**

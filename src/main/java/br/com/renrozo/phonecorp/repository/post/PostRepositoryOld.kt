@@ -63,6 +63,7 @@ class PostRepositoryOld {
                             finish(continuation, t)
                         } catch (e: Exception) {
                             Timber.w(e)
+                            continuation.resume(Result(PhonecorpException(0, e.message)))
                         }
                     }
                 }

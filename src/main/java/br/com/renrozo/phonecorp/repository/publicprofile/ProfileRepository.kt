@@ -46,7 +46,8 @@ class ProfileRepository @Inject constructor(
                 put("filtro_id", id)
             }
 
-            val body = webservice.getPublicContacts(params).execute().body() as UsersResponse?
+            val reply = webservice.getPublicContacts(params).execute()
+            val body = reply.body() as UsersResponse?
 
             body?.let { response: UsersResponse ->
                 val userList = response.data
@@ -61,7 +62,7 @@ class ProfileRepository @Inject constructor(
                     }
                     emitter.onComplete()
                 }
-            }
+            } ?: emitter.onError(PhonecorpException(reply.code(), reply.message()))
         }
     }
     fun getProfile(id: Int): Observable<User> {
@@ -95,7 +96,7 @@ class ProfileRepository @Inject constructor(
                             database.lastUpdatedDAO().insertJavaStatic(LastUpdated("profile", System.currentTimeMillis()))
                             emitter.onComplete()
                         }
-                    }
+                    } ?: emitter.onError(PhonecorpException(response.code(), response.message()))
                 } else {
                     try {
                         // If the error body is not JSON or has no "message" field, the

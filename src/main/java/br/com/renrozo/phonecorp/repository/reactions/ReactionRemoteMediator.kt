@@ -32,7 +32,7 @@ class ReactionRemoteMediator(
     override suspend fun initialize(): InitializeAction {
         // Refresh from the web only when the cached reactions are considered stale;
         // otherwise use what is already in the database.
-        return if (CacheCalc.shouldReload(database.lastUpdatedDAO().lastUpdated("reactions"), "reactions")) {
+        return if (CacheCalc.shouldReload(database.lastUpdatedDAO().lastUpdated("reactions$module$contentId"), "reactions")) {
             // Begin immediate "silent" refresh of reactions data from the web.
             InitializeAction.LAUNCH_INITIAL_REFRESH
         } else {
@@ -100,7 +100,7 @@ class ReactionRemoteMediator(
                     database.reactionRemoteKeysDao().clearRemoteKeys()
                     database.reactionsDAO().clearReactionsByByContent(module, contentId)
                 }
-                val prevKey = if (page == STARTING_PAGE_INDEX) null else page
+                val prevKey = if (page == STARTING_PAGE_INDEX) null else page - PAGE_SIZE
                 val nextKey = if (endOfPaginationReached) null else page + PAGE_SIZE
 
                 val databaseReactions = downloadedReaction.asDatabaseObject()
@@ -113,8 +113,8 @@ class ReactionRemoteMediator(
                 }
                 database.reactionRemoteKeysDao().insertAll(keys)
 
-                //store database last updated
-                database.lastUpdatedDAO().insert(LastUpdated("reactions", System.currentTimeMillis()))
+                //store database last updated, for this content
+                database.lastUpdatedDAO().insert(LastUpdated("reactions$module$contentId", System.currentTimeMillis()))
             }
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (exception: Exception) {

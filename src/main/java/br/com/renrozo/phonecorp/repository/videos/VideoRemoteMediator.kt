@@ -23,9 +23,11 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
     override suspend fun initialize(): InitializeAction {
 
-        val lastUpdate = database.lastUpdatedDAO().lastUpdated("videos")
+        // A refresh replaces every stored video, so only the section that wrote "videos" last is
+        // fresh.
+        val lastUpdate = database.lastUpdatedDAO().lastUpdated("videos$sectionId")
 
-        if (CacheCalc.shouldReload(lastUpdate, "videos"))
+        if (CacheCalc.shouldReload(lastUpdate, "videos") || lastUpdate != database.lastUpdatedDAO().lastUpdated("videos"))
             return InitializeAction.LAUNCH_INITIAL_REFRESH
 
         return InitializeAction.SKIP_INITIAL_REFRESH
@@ -103,8 +105,10 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
                 database.videosDAO().insertAllVideos(videos)
                 database.videosRemoteKeysDao().insertAll(remoteKeys)
-                // This timestamp is what initialize reads to decide whether to refresh.
-                database.lastUpdatedDAO().insert(LastUpdated("videos", System.currentTimeMillis()))
+                // These timestamps are what initialize reads to decide whether to refresh.
+                val now = System.currentTimeMillis()
+                database.lastUpdatedDAO().insert(LastUpdated("videos", now))
+                database.lastUpdatedDAO().insert(LastUpdated("videos$sectionId", now))
             }
         } catch (exception: Exception) {
             return MediatorResult.Error(exception)

@@ -98,7 +98,7 @@ public class NewsDetailsViewModel extends BaseViewModel{
                                 // EmptyResultSetException; that falls back to the repository fetch
                                 // rather than reporting an error.
                                 if(throwable instanceof EmptyResultSetException) fetchNews(id);
-                                else error.postValue((PhonecorpException) throwable);
+                                else error.postValue(throwable instanceof PhonecorpException ? (PhonecorpException) throwable : new PhonecorpException(0, throwable.getMessage()));
                             }));
         } else if(news != null || shouldReloadDetails) {
             // A reload request wins over any parcelled news and fetches by the "id" extra, not by
@@ -130,7 +130,7 @@ public class NewsDetailsViewModel extends BaseViewModel{
                                 }
                             }, throwable -> {
                                 if(throwable instanceof EmptyResultSetException) fetchNews(id);
-                                else error.postValue((PhonecorpException) throwable);
+                                else error.postValue(throwable instanceof PhonecorpException ? (PhonecorpException) throwable : new PhonecorpException(0, throwable.getMessage()));
                             }));
         }
         return this;
@@ -160,8 +160,8 @@ public class NewsDetailsViewModel extends BaseViewModel{
 
         details.title.postValue(news.title);
         details.date.postValue(DateUtils.dateToFormattedString(news.date));
-        details.photoUrl.postValue(news.image.url);
-        details.caption.postValue(news.image.description);
+        details.photoUrl.postValue(news.image != null ? news.image.url : null);
+        details.caption.postValue(news.image != null ? news.image.description : null);
         details.body.postValue(ResourceUtils.addHtml(news.body));
         details.newsId.postValue(news.id);
         // likeText shows the reaction total, the same number as totalReactions.

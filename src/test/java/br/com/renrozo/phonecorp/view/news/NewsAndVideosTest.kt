@@ -16,6 +16,7 @@ import br.com.renrozo.phonecorp.PhonecorpApplication
 import br.com.renrozo.phonecorp.R
 import br.com.renrozo.phonecorp.TestServer
 import br.com.renrozo.phonecorp.databinding.ActivityNewsDetailsBinding
+import br.com.renrozo.phonecorp.models.News
 import br.com.renrozo.phonecorp.util.CacheCalc
 import br.com.renrozo.phonecorp.view.Screens.comment
 import br.com.renrozo.phonecorp.view.Screens.row
@@ -111,6 +112,12 @@ class NewsAndVideosTest {
         val fetched = details(started.intent.putExtra("id", 4))
         assertEquals("Resultados do primeiro trimestre", fetched.tvNewsTitle.text.toString())
         assertEquals(3, server.requests().count { it == "noticias" })
+
+        // A news item handed over without an image shows without the photo.
+        val plain = details(android.content.Intent(activity, NewsDetailsActivity::class.java)
+            .putExtra("extra_news", News(id = 9, title = "Sem foto", body = "<p>corpo</p>", date = java.util.Date())))
+        assertEquals("Sem foto", plain.tvNewsTitle.text.toString())
+        assertEquals(View.GONE, plain.containerImage.visibility)
     }
 
     private fun details(intent: android.content.Intent): ActivityNewsDetailsBinding {
