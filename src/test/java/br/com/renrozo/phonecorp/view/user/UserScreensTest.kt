@@ -227,6 +227,7 @@ class UserScreensTest {
         third.v<View>(R.id.rb_env_production).performClick()
         third.v<View>(R.id.rb_env_other).performClick()
         third.v<View>(R.id.btn_ok).performClick()
+        await { third.isFinishing }
         assertEquals("http://127.0.0.1:${server.port()}/api", PreferenceHelper.getInstance(third).environment)
     }
 }
