@@ -47,10 +47,15 @@ class MainActivityTest {
         return File.createTempFile("data", ".json").apply { writeText(data.toString()) }.path
     }
 
+    /** The home as the launcher starts it, with the terms accepted. */
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<MainActivity> {
+        PreferenceHelper.getInstance(app).setUserAcceptedTerms(true)
+        return Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
+    }
+
     /** The home as the launcher starts it, once its tabs are built. */
     private fun home(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<MainActivity> {
-        PreferenceHelper.getInstance(app).setUserAcceptedTerms(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
+        val controller = launch(intent)
         TestServer.await { tabs(controller.get()).tabCount > 0 }
         return controller
     }
@@ -187,8 +192,7 @@ class MainActivityTest {
     fun aPushTappedWhileTheHomeHasNoTabsOpensItInTheModuleScreen() {
         server.stop()
         server = TestServer.start(dataFile = channels())
-        PreferenceHelper.getInstance(app).setUserAcceptedTerms(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).setup()
+        val controller = launch()
         TestServer.await { "canais" in server.requests() }
         val video = push("mensagem" to "Assista", "modulo" to "video", "id" to "2", "url" to "https://www.youtube.com/watch?v=abc", home = controller)
         assertEquals(ModuleActivity::class.java.name, video.component!!.className)
