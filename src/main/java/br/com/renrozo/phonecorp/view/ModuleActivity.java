@@ -47,7 +47,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ListHolder;
-import com.ralnebex.imagezoom.ImageZoomHelper;
+import com.viven.imagezoom.ImageZoomHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,7 +79,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ListHolder;
-import com.ralnebex.imagezoom.ImageZoomHelper;
+import com.viven.imagezoom.ImageZoomHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

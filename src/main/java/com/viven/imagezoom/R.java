@@ -1,4 +1,4 @@
-package com.ralnebex.imagezoom;
+package com.viven.imagezoom;
 
 public final class R {
     private R() {}

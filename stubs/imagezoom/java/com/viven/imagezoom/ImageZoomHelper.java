@@ -1,9 +1,9 @@
 /*
- * Stand-in for ImageZoomHelper of the image-zoom library com.ralnebex.imagezoom, which no registry
+ * Stand-in for ImageZoomHelper of the image-zoom library com.viven.imagezoom, which no registry
  * reachable here serves. Only the members the app calls. The library's ids are the committed
- * com.ralnebex.imagezoom.R (pinned in res/values/public.xml).
+ * com.viven.imagezoom.R (pinned in res/values/public.xml).
  */
-package com.ralnebex.imagezoom;
+package com.viven.imagezoom;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
