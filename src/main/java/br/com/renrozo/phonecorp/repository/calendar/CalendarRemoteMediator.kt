@@ -51,7 +51,7 @@ class CalendarRemoteMediator(
             // restarts at 0.
             LoadType.REFRESH ->{
                 val remoteKeys = getRemoteKeyClosestToCurrentPosition(state)
-                ((remoteKeys?.nextKey?.minus(40)))?: 0
+                ((remoteKeys?.nextKey?.minus(CalendarRepository.PAGE_SIZE)))?: 0
             }
             LoadType.PREPEND -> {
                 val remoteKeys = getRemoteKeyForFirstItem(state)
@@ -71,7 +71,7 @@ class CalendarRemoteMediator(
 
         val loadParams: APIParams = APIParams()
         loadParams["start"] = start
-        loadParams["limit"] = 40
+        loadParams["limit"] = CalendarRepository.PAGE_SIZE
         loadParams["mes"] = month
         loadParams["ano"] = year
 
@@ -79,7 +79,7 @@ class CalendarRemoteMediator(
             val response = PhonecorpApi.retrofitService.getEventsFrom(loadParams)
             // The page size 40 must match the limit and the key step. A shorter page means the
             // list has ended.
-            val endOfPaginationReached = response.size < 40
+            val endOfPaginationReached = response.size < CalendarRepository.PAGE_SIZE
 
             // Clearing and inserting share one transaction. A failure rolls back the whole step,
             // so readers never see a half-replaced month.
@@ -89,9 +89,9 @@ class CalendarRemoteMediator(
                     database.calendarEventDAO().clearEvents(startDate, endDate)
                 }
 
-                val prevKey = if (start == 0) null else start - 40
+                val prevKey = if (start == 0) null else start - CalendarRepository.PAGE_SIZE
                 // For example, a full page at start 40 stores nextKey 80.
-                val nextKey = if (endOfPaginationReached) null else start + 40
+                val nextKey = if (endOfPaginationReached) null else start + CalendarRepository.PAGE_SIZE
                 val events: List<DatabaseCalendarEvent> = asDatabaseObject(response)
 
                 val keys = events.map { event ->
