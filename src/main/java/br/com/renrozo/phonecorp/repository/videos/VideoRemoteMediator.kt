@@ -42,7 +42,7 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
                 val remoteKeys = getRemoteKeyClosestToCurrentPosition(state)
                 // nextKey minus one page gives the start of the anchor item's page, e.g. nextKey
                 // 90 reloads from 60. A null nextKey falls back to 0.
-                remoteKeys?.nextKey?.minus(30) ?: 0
+                remoteKeys?.nextKey?.minus(VideosRepository.PAGE_SIZE) ?: 0
             }
             PREPEND -> {
                 val remoteKeys = getRemoteKeyForFirstItem(state)
@@ -62,7 +62,7 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
         val apiParams = APIParams()
         apiParams.put("start", offSet)
-        apiParams.put("limit", 30)
+        apiParams.put("limit", VideosRepository.PAGE_SIZE)
 
         // With no section, every section's videos are requested.
         if(sectionId != null)
@@ -79,7 +79,7 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
         // A page shorter than the 30 requested marks the last page; an empty response also ends
         // pagination.
-        val endOfPaginationReached = videos.size < 30
+        val endOfPaginationReached = videos.size < VideosRepository.PAGE_SIZE
 
         try {
             database.withTransaction {
@@ -92,8 +92,8 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
                 // Every video in a page shares these keys, e.g. offset 60 gives prevKey 30 and
                 // nextKey 90.
-                val prevKey = if (offSet == 0) null else offSet - 30
-                val nextKey = if (endOfPaginationReached) null else offSet + 30
+                val prevKey = if (offSet == 0) null else offSet - VideosRepository.PAGE_SIZE
+                val nextKey = if (endOfPaginationReached) null else offSet + VideosRepository.PAGE_SIZE
 
                 val remoteKeys = videos.map { video ->
                     VideoRemoteKeys(
