@@ -47,7 +47,7 @@ class ProfileRepository @Inject constructor(
             }
 
             val reply = webservice.getPublicContacts(params).execute()
-            val body = reply.body() as UsersResponse?
+            val body = reply.body()
 
             body?.let { response: UsersResponse ->
                 val userList = response.data
@@ -131,7 +131,7 @@ class ProfileRepository @Inject constructor(
 
             val user = PhonecorpApi.retrofitService.getProfile(params)
             // postValue is used because this runs on an IO thread, where setValue would throw.
-            userMutable.postValue(user as User?)
+            userMutable.postValue(user)
         }
     }
 }
