@@ -166,7 +166,7 @@ class PollsRepositoryOld {
         } else {
             // An empty cache is reported as NotConnectedException, so callers see the same error
             // as when offline with nothing stored.
-            continuation.resume(Result(NotConnectedException() as PhonecorpException))
+            continuation.resume(Result(NotConnectedException()))
         }
     }
 
@@ -176,7 +176,7 @@ class PollsRepositoryOld {
         if (poll != null) {
             continuation.resume(Result(poll))
         } else {
-            continuation.resume(Result(NotConnectedException() as PhonecorpException))
+            continuation.resume(Result(NotConnectedException()))
         }
     }
 }
