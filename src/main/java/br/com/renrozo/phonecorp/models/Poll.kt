@@ -177,8 +177,8 @@ data class Poll(
             parcel.writeInt(1)
             parcel.writeInt(answers!!.size)
 
-            for (poll in answers!!) {
-                poll.writeToParcel(parcel, flags)
+            for (answer in answers!!) {
+                answer.writeToParcel(parcel, flags)
             }
         }
 
