@@ -111,15 +111,15 @@ class PollRemoteMediator(private val database: PhonecorpDatabase) :
     private suspend fun getRemoteKeyForLastItem(state: PagingState<Int, Poll>): PollRemoteKeys? {
         return state.pages.lastOrNull {
             it.data.isNotEmpty()
-        }?.data?.lastOrNull()?.let { notification ->
-            database.pollsRemoteKeysDao().remoteKeysItemId(notification.order)
+        }?.data?.lastOrNull()?.let { poll ->
+            database.pollsRemoteKeysDao().remoteKeysItemId(poll.order)
         }
     }
 
     private suspend fun getRemoteKeyForFirstItem(state: PagingState<Int, Poll>): PollRemoteKeys? {
         return state.pages.firstOrNull() { it.data.isNotEmpty() }?.data?.firstOrNull()
-                ?.let { notification ->
-                    database.pollsRemoteKeysDao().remoteKeysItemId(notification.order)
+                ?.let { poll ->
+                    database.pollsRemoteKeysDao().remoteKeysItemId(poll.order)
                 }
     }
 
@@ -127,8 +127,8 @@ class PollRemoteMediator(private val database: PhonecorpDatabase) :
             state: PagingState<Int, Poll>
     ): PollRemoteKeys? {
         return state.anchorPosition?.let { position ->
-            state.closestItemToPosition(position)?.let { notification ->
-                database.pollsRemoteKeysDao().remoteKeysItemId(notification.order)
+            state.closestItemToPosition(position)?.let { poll ->
+                database.pollsRemoteKeysDao().remoteKeysItemId(poll.order)
             }
         }
     }
