@@ -80,14 +80,14 @@ class ReactionRemoteMediator(
 
         // A failed request returns an error before the database is touched, so cached rows stay in
         // place.
-        val getReactionX = try {
+        val reactionsPayload = try {
             PhonecorpApi.retrofitService.getReactions(params)
         } catch (exception: Exception) {
             return MediatorResult.Error(exception)
         }
 
         return try {
-            val downloadedReaction = getReactionX.asReactionDto(module, contentId)
+            val downloadedReaction = reactionsPayload.asReactionDto(module, contentId)
             // A short page marks the end. If the final page holds exactly PAGE_SIZE items, one
             // more request comes back empty before paging stops.
             val endOfPaginationReached = downloadedReaction.size < PAGE_SIZE
