@@ -220,12 +220,12 @@ class LibraryViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            val now = PhonecorpApplication
+            val lastUpdated = PhonecorpApplication
                 .getDatabase()
                 .lastUpdatedDAO()
                 .lastUpdated("library")
             // postValue is needed because this runs on the IO dispatcher, off the main thread.
-            if (CacheCalc.shouldReload(now, "library"))
+            if (CacheCalc.shouldReload(lastUpdated, "library"))
                 _shouldLoad.postValue(true)
             else
                 _shouldLoad.postValue(false)
