@@ -132,8 +132,7 @@ class LibraryRepository {
     }
 
     fun getFilesByParent(parent: Int): List<LibraryContent> {
-        val response = libraryDao.getFilesByParent(parent)
-        return response
+        return libraryDao.getFilesByParent(parent)
     }
 
     fun saveLibraryContent(folder: LibraryContent) {
