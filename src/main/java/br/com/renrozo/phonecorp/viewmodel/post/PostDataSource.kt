@@ -27,10 +27,10 @@ class PostDataSource(private val error: MutableLiveData<PhonecorpException?>) :
 
             val db = PhonecorpApplication.getDatabase().lastUpdatedDAO()
             val lastUpdateTimeStamp = db.lastUpdated("collab")
-            val shouldReload = !CacheCalc.shouldReload(lastUpdateTimeStamp, "collab")
+            val getCached = !CacheCalc.shouldReload(lastUpdateTimeStamp, "collab")
 
             // The initial page is always fetched from offset 0 and reported at position 0.
-            val result = repository.getPosts(0, shouldReload)
+            val result = repository.getPosts(0, getCached)
             // On an exception only the error is posted; otherwise result.data must be non-null.
             result.exception?.let {
                 // postValue, since this runs on an IO thread.
@@ -46,9 +46,9 @@ class PostDataSource(private val error: MutableLiveData<PhonecorpException?>) :
             val lastUpdateTimeStamp = db.lastUpdated("collab")
             // The paging start position becomes the repository offset.
             val offSet = params.startPosition
-            var shouldReload = !CacheCalc.shouldReload(lastUpdateTimeStamp, "collab")
+            var getCached = !CacheCalc.shouldReload(lastUpdateTimeStamp, "collab")
 
-            val result = repository.getPosts(offSet, shouldReload)
+            val result = repository.getPosts(offSet, getCached)
             result.exception?.let {
                 error.postValue(it)
             } ?: callback.onResult(result.data!!)
