@@ -11,17 +11,17 @@ class PostDataSourceFactory(private val error : MutableLiveData<PhonecorpExcepti
     /**
      * Replaced on every create, so refresh invalidates the newest source.
      */
-    lateinit var feedDataSource: PostDataSource
+    lateinit var postDataSource: PostDataSource
 
     override fun create(): DataSource<Int, Post> {
-        feedDataSource = PostDataSource(error)
-        return feedDataSource
+        postDataSource = PostDataSource(error)
+        return postDataSource
     }
 
     fun refresh(){
         // Before the first create this lateinit is unset; that exception is logged, not thrown.
         try {
-            feedDataSource.invalidate()
+            postDataSource.invalidate()
         }
         catch (e : Exception){
             Timber.e(e)
