@@ -95,13 +95,13 @@ data class News(
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<News> {
-            override fun createFromParcel(p0: Parcel): News {
-                return create(p0)
+            override fun createFromParcel(parcel: Parcel): News {
+                return create(parcel)
             }
 
-            override fun newArray(p0: Int): Array<News?> {
+            override fun newArray(size: Int): Array<News?> {
                 // The array starts filled with nulls for the framework to populate.
-                return arrayOfNulls(p0)
+                return arrayOfNulls(size)
             }
         }
         @JvmField
