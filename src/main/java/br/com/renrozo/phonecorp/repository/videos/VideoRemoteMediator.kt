@@ -70,8 +70,7 @@ class VideoRemoteMediator(val sectionId: Int?, private val database: PhonecorpDa
 
         val videos:List<Video>
         try {
-            val retrofitService = PhonecorpApi.retrofitService
-            videos = retrofitService.getVideos(apiParams)
+            videos = PhonecorpApi.retrofitService.getVideos(apiParams)
         } catch (exception: Exception) {
             // Network failures leave the stored videos and keys untouched.
             return MediatorResult.Error(exception)
