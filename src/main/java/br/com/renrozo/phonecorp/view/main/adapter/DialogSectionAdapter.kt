@@ -59,45 +59,45 @@ class DialogSectionAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
-        var dialogSectionAdapter: ViewHolder
+        var viewHolder: ViewHolder
 
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_section_menu, parent, false)
-            dialogSectionAdapter = ViewHolder(
+            viewHolder = ViewHolder(
                 convertView.findViewById<TextView>(br.com.renrozo.compal.R.id.tv_section_name)!!,
                 convertView.findViewById<ConstraintLayout>(R.id.root)!!
             )
 
             // Keeps the holder on the view so recycled rows skip findViewById.
-            convertView.tag = dialogSectionAdapter
+            convertView.tag = viewHolder
 
         } else {
-            dialogSectionAdapter = convertView.tag as ViewHolder
+            viewHolder = convertView.tag as ViewHolder
         }
 
         val context = parent.context
         // Row 0 has no name of its own. Its label depends on moduleId, and any other module id
         // falls back to all_sections.
         if (position == 0 && moduleId == "noticias") {
-            dialogSectionAdapter.textView.text = context.getString(R.string.all_noticias)
+            viewHolder.textView.text = context.getString(R.string.all_noticias)
         } else if(position == 0 && moduleId == "videos"){
-            dialogSectionAdapter.textView.text = context.getString(R.string.all_videos)
+            viewHolder.textView.text = context.getString(R.string.all_videos)
         } else if(position == 0 && moduleId == "biblioteca"){
-            dialogSectionAdapter.textView.text = context.getString(R.string.all_library)
+            viewHolder.textView.text = context.getString(R.string.all_library)
         }else if(position != 0) {
-            dialogSectionAdapter.textView.text = sections[position].name
+            viewHolder.textView.text = sections[position].name
         } else {
-            dialogSectionAdapter.textView.text = context.getString(R.string.all_sections)
+            viewHolder.textView.text = context.getString(R.string.all_sections)
         }
 
         if (selected == position) {
-            dialogSectionAdapter.rootLayout.setBackgroundColor(
+            viewHolder.rootLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.colorSecondary
                 )
             )
-            dialogSectionAdapter.textView.setTextColor(
+            viewHolder.textView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     android.R.color.white
@@ -107,65 +107,65 @@ class DialogSectionAdapter(
             // Each matching package name swaps the secondary background for the accent color.
             // Other packages keep the secondary color.
             if (context.packageName.contains("duratex")) {
-                dialogSectionAdapter.rootLayout.setBackgroundColor(
+                viewHolder.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
-                dialogSectionAdapter.textView.setTextColor(
+                viewHolder.textView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.white
                     )
                 )
             } else if (context.packageName.contains("phonecorp")) {
-                dialogSectionAdapter.rootLayout.setBackgroundColor(
+                viewHolder.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
-                dialogSectionAdapter.textView.setTextColor(
+                viewHolder.textView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.white
                     )
                 )
             } else if (context.packageName.contains("bbrgchile")) {
-                dialogSectionAdapter.rootLayout.setBackgroundColor(
+                viewHolder.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
-                dialogSectionAdapter.textView.setTextColor(
+                viewHolder.textView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.white
                     )
                 )
             } else if (context.packageName.contains("estudiobola")) {
-                dialogSectionAdapter.rootLayout.setBackgroundColor(
+                viewHolder.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
-                dialogSectionAdapter.textView.setTextColor(
+                viewHolder.textView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.white
                     )
                 )
             } else if (context.packageName.contains("ccm")) {
-                dialogSectionAdapter.rootLayout.setBackgroundColor(
+                viewHolder.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
-                dialogSectionAdapter.textView.setTextColor(
+                viewHolder.textView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.white
@@ -175,13 +175,13 @@ class DialogSectionAdapter(
         } else {
             // Non-selected rows are reset explicitly because a recycled view may still carry the
             // highlight colors.
-            dialogSectionAdapter.rootLayout.setBackgroundColor(
+            viewHolder.rootLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     android.R.color.white
                 )
             )
-            dialogSectionAdapter.textView.setTextColor(
+            viewHolder.textView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.light_gray
@@ -240,8 +240,8 @@ class DialogSectionAdapter(
      * list stay unchanged.
      */
     fun setSelectedSection(value: Int) {
-        for ((position, dialogSectionAdapter) in sections.withIndex()) {
-            if (dialogSectionAdapter.sectionId == value) {
+        for ((position, section) in sections.withIndex()) {
+            if (section.sectionId == value) {
                 selected = position
                 notifyDataSetChanged()
                 break
