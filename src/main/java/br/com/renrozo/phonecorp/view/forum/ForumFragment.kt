@@ -150,9 +150,9 @@ class ForumFragment : ModuleFragment() {
         val activity = requireNotNull(this.activity)
         val intent = Intent(activity, TopicMessagesActivity::class.java)
         intent.putExtras(bundleOf("extra_topic" to topic.id))
-        val intent1 = Intent()
-        intent1.action = "SYNC_BADGE"
-        activity.sendBroadcast(intent1)
+        val badgeIntent = Intent()
+        badgeIntent.action = "SYNC_BADGE"
+        activity.sendBroadcast(badgeIntent)
         activity.startActivity(intent)
     }
 
