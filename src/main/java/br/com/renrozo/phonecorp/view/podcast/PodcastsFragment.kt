@@ -23,17 +23,17 @@ class PodcastsFragment : ModuleFragment() {
      * by then or requireNotNull throws.
      */
     private val viewModel by lazy {
-        val args = requireNotNull(activity)
+        val activity = requireNotNull(this.activity)
 
         // A missing extra reads as 0; both ids go to the factory as they are, so 0 stands for "no
         // target".
-        val podcastId = args.intent.getLongExtra(EXTRA_PODCAST, 0)
-        val episodeId = args.intent.getLongExtra(EXTRA_EPISODE, 0)
+        val podcastId = activity.intent.getLongExtra(EXTRA_PODCAST, 0)
+        val episodeId = activity.intent.getLongExtra(EXTRA_EPISODE, 0)
 
         // The ids are consumed once so the target is not opened again
-        args.intent.removeExtra(EXTRA_PODCAST)
-        args.intent.removeExtra(EXTRA_EPISODE)
-        val factory = PodcastsViewModel.Factory(args.application, podcastId, episodeId)
+        activity.intent.removeExtra(EXTRA_PODCAST)
+        activity.intent.removeExtra(EXTRA_EPISODE)
+        val factory = PodcastsViewModel.Factory(activity.application, podcastId, episodeId)
         ViewModelProvider(this, factory)[PodcastsViewModel::class.java]
     }
 
