@@ -133,10 +133,10 @@ class PollAdapter(
         }
     }
     // Stores the updated poll in the local database on an IO thread
-    private fun save(p: Poll) {
+    private fun save(poll: Poll) {
         // The insert runs inside the create block on the IO thread. Only the latest subscription
         // is kept, so dispose() cancels only that one.
-        disposable = Single.create<Poll> { p.apply { PhonecorpApplication.getDatabase().pollsDAO().insert(p) } }
+        disposable = Single.create<Poll> { poll.apply { PhonecorpApplication.getDatabase().pollsDAO().insert(poll) } }
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
