@@ -53,13 +53,13 @@ class VideoItemListenerImpl(val comesFromTheFeed: Boolean = false) : VideoItemLi
             bundle.putSerializable("video_id", video.id)
             // These keys match what YoutubePlayerActivity reads on its non-notification path.
             bundle.putSerializable("video_url", video.url)
-            val c: Class<*> =
+            val playerClass: Class<*> =
                     if (video.url.contains("youtube.com") || video.url.contains("youtu.be")) {
                         YoutubePlayerActivity::class.java
                     } else {
                         VideoPlayerActivity::class.java
                     }
-            val intent = Intent(mActivity, c).putExtras(bundle)
+            val intent = Intent(mActivity, playerClass).putExtras(bundle)
             mActivity.startActivity(intent)
         }
     }
