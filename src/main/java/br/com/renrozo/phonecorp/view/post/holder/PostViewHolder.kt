@@ -38,7 +38,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bind(post: Post?, reactionOptions: List<ReactionOption>?, listener: PostItemListener, onReactionBubbleOpen: OnReactionBubbleOpen, onReactionChanged: OnReactionChanged) {
-        val itemView = itemView
         // A null post changes no views, so a recycled holder keeps whatever the previous post
         // bound.
         post?.let {
@@ -103,7 +102,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bindComments(comments: Int, post: Post, listener: PostItemListener) {
-        val itemView = itemView
         itemView.reactions_panel.updateCommentNumber(comments)
         itemView.reactions_panel.addOnClickCommentListener(null)
         // The click lambda captures this post, so the listener is replaced on every bind of a
@@ -127,7 +125,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         onReactionBubbleOpen: OnReactionBubbleOpen?,
         onReactionChanged: OnReactionChanged?
     ) {
-        val itemView = itemView
         // The wrapper and both listeners are replaced on every bind; any of them may be null.
         itemView.reactions_panel.setReactionData(reactionsWrapper)
         itemView.reactions_panel.addOnReactionOptionsListener(onReactionBubbleOpen)
@@ -135,7 +132,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun bindText(post: Post) {
-        val itemView = itemView
         if (post.text.isNullOrBlank()) {
             itemView.tv_text.visibility = View.GONE
             itemView.tv_read_more.visibility = View.GONE
@@ -169,7 +165,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun createMoreDialog(post: Post, listener: PostItemListener) {
-        val itemView = itemView
         val dialog = BottomSheetDialog(itemView.context)
         // itemView is passed only as the parent for layout params and is not attached. The cast
         // fails if the item root is not a ViewGroup.
@@ -194,7 +189,6 @@ class PostViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun createReportDialog(post: Post, listener: PostItemListener) {
-        val itemView = itemView
         val dialog = BottomSheetDialog(itemView.context)
         val view   = LayoutInflater.from(itemView.context).inflate(R.layout.layout_report_menu, itemView as ViewGroup, false)
 
