@@ -304,9 +304,8 @@ class LibraryFragment : ModuleFragment(), LibraryAdapter.LibraryAdapterListener,
 
     private fun showSkeleton(show: Boolean) {
         if (show) {
-            val view = rv_library
             skeletonScreen =
-                AnimationUtils.buildAndShowSkeleton(view, adapter, R.layout.slim_item_skeleton)
+                AnimationUtils.buildAndShowSkeleton(rv_library, adapter, R.layout.slim_item_skeleton)
         } else {
             // hide() runs before any show has assigned skeletonScreen. The lateinit access would
             // then throw, so the exception is swallowed.
