@@ -173,7 +173,7 @@ class ContactListFragment : ModuleFragment() {
             // observers re-attach and LiveData redelivers its last value.
             viewModel.clearTarget()
             val intent = Intent(context, PublicProfileActivity::class.java)
-            intent.putExtra("extra_profile", it.id)
+            intent.putExtra(PublicProfileActivity.EXTRA_PROFILE, it.id)
             requireNotNull(activity).startActivity(intent)
         }
     }
