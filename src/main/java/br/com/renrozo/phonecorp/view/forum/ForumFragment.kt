@@ -149,7 +149,7 @@ class ForumFragment : ModuleFragment() {
         }
         val activity = requireNotNull(this.activity)
         val intent = Intent(activity, TopicMessagesActivity::class.java)
-        intent.putExtras(bundleOf("extra_topic" to topic.id))
+        intent.putExtras(bundleOf(TopicMessagesActivity.EXTRA_TOPIC to topic.id))
         val badgeIntent = Intent()
         badgeIntent.action = "SYNC_BADGE"
         activity.sendBroadcast(badgeIntent)
