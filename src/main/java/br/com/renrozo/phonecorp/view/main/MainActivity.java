@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         // The casts follow the module id, so each id must belong to the matching fragment class.
         // "fale_conosco" and "more" are refreshed by broadcast rather than a direct call.
         for (int i = 0; i != tabModules.getTabCount(); i++) {
-            ModuleFragment moduleFragment = (ModuleFragment) adapter.getItem(i);
+            ModuleFragment moduleFragment = adapter.getItem(i);
             final Intent intent = new Intent();
             switch (moduleFragment.getModuleId()) {
                 case "noticias":
@@ -1180,11 +1180,11 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
             for (int i = 0; i < adapter.getCount(); i++) {
                 if (adapter.getItem(i) instanceof LibraryFragment) {
-                    position = (int) i;
+                    position = i;
                 }
             }
 
-            pagerModules.setCurrentItem((int) position);
+            pagerModules.setCurrentItem(position);
 
             if (adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) instanceof LibraryFragment) {
                 LibraryFragment libraryFragment = (LibraryFragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
@@ -1382,7 +1382,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof PodcastsFragment) {
-                index = (int) i;
+                index = i;
             }
         }
 
