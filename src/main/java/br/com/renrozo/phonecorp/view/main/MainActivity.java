@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             public void onTabSelected(TabLayout.Tab tab) {
                 tvTitle.setText(adapter.getTitle(MainActivity.this, tabModules.getSelectedTabPosition()));
                 // hide filter for the "more" tab
-                if (tabModules.getSelectedTabPosition() == 4) {
+                if (tabModules.getSelectedTabPosition() == MainAdapter.MORE) {
                     hideFilter();
                 }
             }
@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             public void onPageSelected(int position) {
                 // Only pages 0 to 3 update the filter. Page 4, the "more" tab, hides it through
                 // onTabSelected.
-                if (position < 4) {
+                if (position < MainAdapter.MORE) {
                     manageFilters(position);
                 }
             }
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             // at index 4, clears the dialog entries and hides the button.
             List<Section> uniqueSections = ListUtils.removeDuplicates(sections);
             loadingFilters = false;
-            if (uniqueSections.size() == 0 || tabModules.getSelectedTabPosition() == 4) {
+            if (uniqueSections.size() == 0 || tabModules.getSelectedTabPosition() == MainAdapter.MORE) {
                 if (filterAdapter != null)
                     filterAdapter.clear();
 
@@ -1269,8 +1269,8 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
     private void goToMoreTab() {
         // Navigate to "more"
-        pagerModules.setCurrentItem(4);
-        TabLayout.Tab t = tabModules.getTabAt(4);
+        pagerModules.setCurrentItem(MainAdapter.MORE);
+        TabLayout.Tab t = tabModules.getTabAt(MainAdapter.MORE);
         if (t != null) {
             t.select();
         }
