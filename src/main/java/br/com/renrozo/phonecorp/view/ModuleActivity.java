@@ -35,6 +35,7 @@ import br.com.renrozo.phonecorp.view.news.NewsFragment;
 import br.com.renrozo.phonecorp.view.podcast.AudioService;
 import br.com.renrozo.phonecorp.view.podcast.PodcastPlayerFragment;
 import br.com.renrozo.phonecorp.view.podcast.PodcastsFragment;
+import br.com.renrozo.phonecorp.view.polls.PollVoteActivity;
 import br.com.renrozo.phonecorp.view.polls.PollsFragment;
 import br.com.renrozo.phonecorp.view.post.PostFragment;
 import br.com.renrozo.phonecorp.view.user.ProfileFragment;
@@ -160,14 +161,14 @@ public class ModuleActivity extends BaseActivity {
         switch (requestCode) {
 
             // Requests 1 and 2 expect the shown fragment to be a PostFragment.
-            case 1:
+            case PostFragment.REQUEST_NEW_POST:
                 if (resultCode == Activity.RESULT_OK)
                     ((PostFragment) fragment).loadPosts();
                 break;
 
             // 101 is the camera result and 103 the gallery pick. Any non-OK result, or a gallery
             // result without data, cancels the photo change.
-            case 101:
+            case ProfileFragment.CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     if (fragment instanceof ProfileFragment)
                         ((ProfileFragment) fragment).onPictureTaken();
@@ -175,7 +176,7 @@ public class ModuleActivity extends BaseActivity {
                     ((ProfileFragment) fragment).cancelPhotoChange();
                 break;
 
-            case 103:
+            case ProfileFragment.GALLERY:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     if (fragment instanceof ProfileFragment)
                         ((ProfileFragment) fragment).prepareGallery(data);
@@ -226,12 +227,12 @@ public class ModuleActivity extends BaseActivity {
                 }
                 break;
 
-            case 2:
+            case PostFragment.REQUEST_EDIT_POST:
                 if (resultCode == Activity.RESULT_OK)
                     ((PostFragment) fragment).reloadEditedPost(data);
                 break;
 
-            case 247:
+            case PollVoteActivity.REQUEST:
                 if (resultCode == Activity.RESULT_OK)
                     if (fragment instanceof PollsFragment)
                         ((PollsFragment) fragment).refresh(data);

@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1:
+            case PostFragment.REQUEST_NEW_POST:
                 // The fragment casts assume the current page is the matching module. Request codes
                 // 1 and 2 need the posts tab to be shown.
                 if (resultCode == RESULT_OK && adapter != null) {
@@ -872,7 +872,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 2:
+            case PostFragment.REQUEST_EDIT_POST:
                 if (resultCode == RESULT_OK && adapter != null) {
                     PostFragment postFragment = (PostFragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
                     postFragment.reloadEditedPost(data);
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 newsOpened(data);
                 break;
 
-            case 101:
+            case ProfileFragment.CAMERA:
                 if (adapter != null) {
                     if (resultCode == RESULT_OK) {
                         // getItem is checked first, so instantiateItem is cast only when the
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 103:
+            case ProfileFragment.GALLERY:
                 if (adapter != null) {
                     if (resultCode == RESULT_OK && data != null) {
                         if (adapter.getItem(pagerModules.getCurrentItem()) instanceof ProfileFragment) {
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 247:
+            case PollVoteActivity.REQUEST:
                 if (resultCode == RESULT_OK && adapter != null) {
                     if (data.getBooleanExtra("comes_from_the feed", false)) {
                         feedOpened(data, "enquete");
