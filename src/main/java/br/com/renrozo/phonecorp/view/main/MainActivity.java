@@ -643,8 +643,8 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 .setContentHolder(new ListHolder())
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
-                .setOnItemClickListener((dialogPlus, o1, view, i) -> {
-                    loadSectionContentByModule(vm.getModuleId(), filterAdapter.get(i));
+                .setOnItemClickListener((dialogPlus, item, view, position) -> {
+                    loadSectionContentByModule(vm.getModuleId(), filterAdapter.get(position));
                     dialogPlus.dismiss();
                 })
                 .create();
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
      * The emitted value is ignored. The broadcast is handled by badgeReceiver, which redraws every
      * tab badge.
      */
-    private void observeUpdated(Boolean x) {
+    private void observeUpdated(Boolean updated) {
         Intent intent = new Intent();
         intent.setAction("SYNC_BADGE");
         sendBroadcast(intent);
@@ -1270,9 +1270,9 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     private void goToMoreTab() {
         // Navigate to "more"
         pagerModules.setCurrentItem(MainAdapter.MORE);
-        TabLayout.Tab t = tabModules.getTabAt(MainAdapter.MORE);
-        if (t != null) {
-            t.select();
+        TabLayout.Tab tab = tabModules.getTabAt(MainAdapter.MORE);
+        if (tab != null) {
+            tab.select();
         }
     }
 
@@ -1387,9 +1387,9 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         }
 
         pagerModules.setCurrentItem(index);
-        TabLayout.Tab t = tabModules.getTabAt(index);
-        if (t != null) {
-            t.select();
+        TabLayout.Tab tab = tabModules.getTabAt(index);
+        if (tab != null) {
+            tab.select();
         }
 
         Fragment fragment = adapter != null ? (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) : null;
@@ -1430,12 +1430,12 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     }
 
     private void showPermissionDisclaimer() {
-        DialogUtils.init().showOkDialog(this, getString(R.string.warning), getString(R.string.notification_disclaimer), (dialog, i) -> {
+        DialogUtils.init().showOkDialog(this, getString(R.string.warning), getString(R.string.notification_disclaimer), (dialog, which) -> {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         });
     }
 
-    private void observeEmail(Boolean aBoolean) {
-        if (!aBoolean) RequestEmailActivity.startIfNoEmail(this);
+    private void observeEmail(Boolean hasEmail) {
+        if (!hasEmail) RequestEmailActivity.startIfNoEmail(this);
     }
 }
