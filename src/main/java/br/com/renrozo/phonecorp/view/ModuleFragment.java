@@ -84,12 +84,12 @@ public abstract class ModuleFragment extends Fragment {
         super.onPause();
     }
 
-    protected void handleError(String s) {
-        DialogUtils.getInstance().showOkDialog(getContext(), getString(R.string.warning), s);
+    protected void handleError(String message) {
+        DialogUtils.getInstance().showOkDialog(getContext(), getString(R.string.warning), message);
     }
 
-    public void setShouldPreLoad(boolean is) {
-        shouldPreLoad = is;
+    public void setShouldPreLoad(boolean shouldPreLoad) {
+        this.shouldPreLoad = shouldPreLoad;
     }
 
     public void setOnMainScreen() {
