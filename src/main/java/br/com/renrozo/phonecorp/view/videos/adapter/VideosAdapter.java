@@ -55,10 +55,10 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public VideosViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VideosViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(
                 viewGroup.getContext()).inflate(
-                VideosViewHolder.getLayoutId(i), viewGroup, false);
+                VideosViewHolder.getLayoutId(viewType), viewGroup, false);
 
         return new VideosViewHolder(view);
     }
@@ -124,17 +124,17 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
         List<Video> items = snapshot().getItems();
         if(items == null)
             return;
-        Video object;
+        Video video;
         // The result arrives either as a whole Video extra or only as an id. An id is looked up in
         // the snapshot and cloned, so the comparisons below see the old and new values apart. A
         // missing "extra_id" looks for id 0.
         if (!data.hasExtra("video")) {
             int itemId = data.getIntExtra("extra_id", 0);
-            object = null;
+            video = null;
             for (final Video videoSearch: items) {
                 if (videoSearch.id == itemId) {
                     try {
-                        object = videoSearch.clone();
+                        video = videoSearch.clone();
                     } catch (CloneNotSupportedException e) {
                         Timber.e(e);
                     }
@@ -142,37 +142,37 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
                 }
             }
         } else {
-            object = data.getParcelableExtra("video");
+            video = data.getParcelableExtra("video");
         }
 
-        if(object == null)
+        if(video == null)
             return;
 
         for (int i = 0; i < items.size(); i++) {
             Video item = items.get(i);
-            if (item == null || item.id != object.id)
+            if (item == null || item.id != video.id)
                 continue;
 
             // This stays null when nothing compared differs. A null payload then causes a full
             // rebind.
             Integer changed = null;
-            if(item.liked != object.liked) {
+            if(item.liked != video.liked) {
                 changed = LIKE_CHANGED;
             }
 
             // "qty" is a delta, not a total. For example, comments 5 and qty 2 gives 7 and sets
             // COMMENT_CHANGED. Because that assignment runs last, it overrides LIKE_CHANGED.
             if (data.hasExtra("qty")) {
-                object.comments += data.getIntExtra("qty", 0);
-                if(item.comments != object.comments) {
+                video.comments += data.getIntExtra("qty", 0);
+                if(item.comments != video.comments) {
                     changed = COMMENT_CHANGED;
                 }
             }
-            item.comments = object.comments;
-            item.liked = object.liked;
-            item.userReacted = object.userReacted;
-            item.topReactions = object.topReactions;
-            item.totalReactions = object.totalReactions;
+            item.comments = video.comments;
+            item.liked = video.liked;
+            item.userReacted = video.userReacted;
+            item.topReactions = video.topReactions;
+            item.totalReactions = video.totalReactions;
 
             save(item);
 
@@ -192,10 +192,10 @@ public class VideosAdapter extends PagingDataAdapter<Video, RecyclerView.ViewHol
         }
     }
 
-    private void save(Video object) {
+    private void save(Video video) {
         // The insert runs on the io scheduler. Each call replaces the field, so dispose() can only
         // cancel the most recent save.
-        disposable = Single.create(emitter -> PhonecorpApplication.getDatabase().videosDAO().insert(object))
+        disposable = Single.create(emitter -> PhonecorpApplication.getDatabase().videosDAO().insert(video))
                 .subscribeOn(Schedulers.io()).subscribe();
     }
 
