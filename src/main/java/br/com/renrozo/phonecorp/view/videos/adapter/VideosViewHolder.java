@@ -126,8 +126,8 @@ public class VideosViewHolder extends FeedAdapter.FeedViewHolder {
         reactionsPanel.updateCommentNumber(comments);
         Type itemType = new TypeToken<Video>() {
         }.getType();
-        String gson = new Gson().toJson(video, itemType);
-        reactionsPanel.addOnClickCommentListener(v -> listener.onCommentsVideoItemClicked(video.id, gson));
+        String json = new Gson().toJson(video, itemType);
+        reactionsPanel.addOnClickCommentListener(v -> listener.onCommentsVideoItemClicked(video.id, json));
     }
 
     public static int getLayoutId(int viewType) {
