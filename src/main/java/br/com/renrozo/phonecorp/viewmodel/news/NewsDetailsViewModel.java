@@ -145,10 +145,10 @@ public class NewsDetailsViewModel extends BaseViewModel{
                 newsRepository.getNewsDetails(newsId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(fetchNews -> {
-                news = fetchNews;
+            .subscribe(fetchedNews -> {
+                news = fetchedNews;
                 bindDetails();
-            }, object -> error.postValue((PhonecorpException) object)));
+            }, throwable -> error.postValue((PhonecorpException) throwable)));
     }
 
     /**
