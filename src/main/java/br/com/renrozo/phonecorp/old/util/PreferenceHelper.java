@@ -83,11 +83,11 @@ public class PreferenceHelper {
     /**
      * Only the six badge names are matched; any other name is not mapped onto a badge key.
      */
-    public int getValueBadgeByKey(String method) {
+    public int getValueBadgeByKey(String name) {
 
         String key = "";
 
-        switch (method) {
+        switch (name) {
             case KEY_BADGE_NEWS:
                 key = KEY_BADGE_NEWS;
                 break;
