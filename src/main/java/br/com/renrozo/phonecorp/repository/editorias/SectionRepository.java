@@ -51,10 +51,10 @@ public class SectionRepository
 					responseCall = PhonecorpAPI.init().getEditorias(new APIParams());
 					responseCall.enqueue(new PhonecorpRestCallback<EditoriasResponse>(emitter)
 					{
-						@Override public void success(EditoriasResponse t)
+						@Override public void success(EditoriasResponse editoriasResponse)
 						{
 							loading = false;
-							emitter.onSuccess(t.data);
+							emitter.onSuccess(editoriasResponse.data);
 						}
 
 						@Override public void failure(PhonecorpException error)

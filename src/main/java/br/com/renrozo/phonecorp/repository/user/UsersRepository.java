@@ -41,7 +41,7 @@ public class UsersRepository
 
 			responseAPICallback = new APICallback<UsersResponse>()
 			{
-				@Override public void ok(UsersResponse usersResponse, Response r)
+				@Override public void ok(UsersResponse usersResponse, Response response)
 				{
 					if(emitter.isDisposed())
 						return;
