@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             public void onTabSelected(TabLayout.Tab tab) {
                 tvTitle.setText(adapter.getTitle(MainActivity.this, tabModules.getSelectedTabPosition()));
                 // hide filter for the "more" tab
-                if (tabModules.getSelectedTabPosition() == 4) {
+                if (tabModules.getSelectedTabPosition() == MainAdapter.MORE) {
                     hideFilter();
                 }
             }
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         // The casts follow the module id, so each id must belong to the matching fragment class.
         // "fale_conosco" and "more" are refreshed by broadcast rather than a direct call.
         for (int i = 0; i != tabModules.getTabCount(); i++) {
-            ModuleFragment moduleFragment = (ModuleFragment) adapter.getItem(i);
+            ModuleFragment moduleFragment = adapter.getItem(i);
             final Intent intent = new Intent();
             switch (moduleFragment.getModuleId()) {
                 case "noticias":
@@ -643,8 +643,8 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 .setContentHolder(new ListHolder())
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
-                .setOnItemClickListener((dialogPlus, o1, view, i) -> {
-                    loadSectionContentByModule(vm.getModuleId(), filterAdapter.get(i));
+                .setOnItemClickListener((dialogPlus, item, view, position) -> {
+                    loadSectionContentByModule(vm.getModuleId(), filterAdapter.get(position));
                     dialogPlus.dismiss();
                 })
                 .create();
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
      * The emitted value is ignored. The broadcast is handled by badgeReceiver, which redraws every
      * tab badge.
      */
-    private void observeUpdated(Boolean x) {
+    private void observeUpdated(Boolean updated) {
         Intent intent = new Intent();
         intent.setAction("SYNC_BADGE");
         sendBroadcast(intent);
@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             public void onPageSelected(int position) {
                 // Only pages 0 to 3 update the filter. Page 4, the "more" tab, hides it through
                 // onTabSelected.
-                if (position < 4) {
+                if (position < MainAdapter.MORE) {
                     manageFilters(position);
                 }
             }
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
             // at index 4, clears the dialog entries and hides the button.
             List<Section> uniqueSections = ListUtils.removeDuplicates(sections);
             loadingFilters = false;
-            if (uniqueSections.size() == 0 || tabModules.getSelectedTabPosition() == 4) {
+            if (uniqueSections.size() == 0 || tabModules.getSelectedTabPosition() == MainAdapter.MORE) {
                 if (filterAdapter != null)
                     filterAdapter.clear();
 
@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1:
+            case PostFragment.REQUEST_NEW_POST:
                 // The fragment casts assume the current page is the matching module. Request codes
                 // 1 and 2 need the posts tab to be shown.
                 if (resultCode == RESULT_OK && adapter != null) {
@@ -872,7 +872,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 2:
+            case PostFragment.REQUEST_EDIT_POST:
                 if (resultCode == RESULT_OK && adapter != null) {
                     PostFragment postFragment = (PostFragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
                     postFragment.reloadEditedPost(data);
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 newsOpened(data);
                 break;
 
-            case 101:
+            case ProfileFragment.CAMERA:
                 if (adapter != null) {
                     if (resultCode == RESULT_OK) {
                         // getItem is checked first, so instantiateItem is cast only when the
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 103:
+            case ProfileFragment.GALLERY:
                 if (adapter != null) {
                     if (resultCode == RESULT_OK && data != null) {
                         if (adapter.getItem(pagerModules.getCurrentItem()) instanceof ProfileFragment) {
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
                 }
                 break;
 
-            case 247:
+            case PollVoteActivity.REQUEST:
                 if (resultCode == RESULT_OK && adapter != null) {
                     if (data.getBooleanExtra("comes_from_the feed", false)) {
                         feedOpened(data, "enquete");
@@ -1180,11 +1180,11 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
             for (int i = 0; i < adapter.getCount(); i++) {
                 if (adapter.getItem(i) instanceof LibraryFragment) {
-                    position = (int) i;
+                    position = i;
                 }
             }
 
-            pagerModules.setCurrentItem((int) position);
+            pagerModules.setCurrentItem(position);
 
             if (adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) instanceof LibraryFragment) {
                 LibraryFragment libraryFragment = (LibraryFragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem());
@@ -1269,10 +1269,10 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
     private void goToMoreTab() {
         // Navigate to "more"
-        pagerModules.setCurrentItem(4);
-        TabLayout.Tab t = tabModules.getTabAt(4);
-        if (t != null) {
-            t.select();
+        pagerModules.setCurrentItem(MainAdapter.MORE);
+        TabLayout.Tab tab = tabModules.getTabAt(MainAdapter.MORE);
+        if (tab != null) {
+            tab.select();
         }
     }
 
@@ -1382,14 +1382,14 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
 
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof PodcastsFragment) {
-                index = (int) i;
+                index = i;
             }
         }
 
         pagerModules.setCurrentItem(index);
-        TabLayout.Tab t = tabModules.getTabAt(index);
-        if (t != null) {
-            t.select();
+        TabLayout.Tab tab = tabModules.getTabAt(index);
+        if (tab != null) {
+            tab.select();
         }
 
         Fragment fragment = adapter != null ? (Fragment) adapter.instantiateItem(pagerModules, pagerModules.getCurrentItem()) : null;
@@ -1430,12 +1430,12 @@ public class MainActivity extends BaseActivity implements ModuleTabHolder.Module
     }
 
     private void showPermissionDisclaimer() {
-        DialogUtils.init().showOkDialog(this, getString(R.string.warning), getString(R.string.notification_disclaimer), (dialog, i) -> {
+        DialogUtils.init().showOkDialog(this, getString(R.string.warning), getString(R.string.notification_disclaimer), (dialog, which) -> {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         });
     }
 
-    private void observeEmail(Boolean aBoolean) {
-        if (!aBoolean) RequestEmailActivity.startIfNoEmail(this);
+    private void observeEmail(Boolean hasEmail) {
+        if (!hasEmail) RequestEmailActivity.startIfNoEmail(this);
     }
 }
