@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import br.com.renrozo.compal.R;
+import br.com.renrozo.phonecorp.BR;
 
 /**
  * Binds the likes layout to a LikesViewModel. Only tvTitle takes data; the toolbar, refresh
@@ -76,7 +77,7 @@ public class ActivityLikesBindingImpl extends ActivityLikesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm((br.com.renrozo.phonecorp.viewmodel.likes.LikesViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ActivityLikesBindingImpl extends ActivityLikesBinding {
             // to that LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.BR;
 import br.com.renrozo.phonecorp.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityMainxBindingImpl extends ActivityMainxBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm((br.com.renrozo.phonecorp.viewmodel.main.MainViewModel) variable);
         }
         else {

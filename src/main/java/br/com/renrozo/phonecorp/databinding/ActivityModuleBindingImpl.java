@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import br.com.renrozo.compal.R;
+import br.com.renrozo.phonecorp.BR;
 import br.com.renrozo.phonecorp.viewmodel.ModuleViewModel;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityModuleBindingImpl extends ActivityModuleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ModuleViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityModuleBindingImpl extends ActivityModuleBinding {
             // observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

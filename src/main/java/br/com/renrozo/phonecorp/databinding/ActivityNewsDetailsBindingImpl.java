@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.BR;
 import br.com.renrozo.phonecorp.R;
 
 /**
@@ -93,7 +94,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm((br.com.renrozo.phonecorp.viewmodel.news.NewsDetailsViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
             // re-read and re-observed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -307,7 +307,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 20 is the variable id for viewModel; any other id is reported as not handled.
-        if (20 == variableId) {
+        if (br.com.renrozo.phonecorp.BR.viewModel == variableId) {
             setViewModel((br.com.renrozo.phonecorp.viewmodel.user.ProfileViewModel) variable);
         } else {
             variableSet = false;
@@ -323,7 +323,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         }
         // Uses the same id 20, so observers of this binding's viewModel property are told about
         // the new value.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(br.com.renrozo.phonecorp.BR.viewModel);
         super.requestRebind();
     }
 
