@@ -109,7 +109,7 @@ public class ActivityLikesBindingImpl extends ActivityLikesBinding {
     private boolean onChangeVmBindingTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmBindingTitle, int fieldId) {
         // fieldId 0 is a change to the LiveData value itself. Any other id is ignored and reports
         // no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -112,7 +112,7 @@ public class ActivityModuleBindingImpl extends ActivityModuleBinding {
 
     private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
         // fieldId 0 is a value change of the title LiveData. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

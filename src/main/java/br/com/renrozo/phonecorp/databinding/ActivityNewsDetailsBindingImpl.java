@@ -131,7 +131,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
     private boolean onChangeVmDetailsDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsDate, int fieldId) {
         // Value change of date sets bit 0x1. The caption handler sets 0x2 and the title handler
         // sets 0x4.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
         }
     }
     private boolean onChangeVmDetailsCaption(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsCaption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
         }
     }
     private boolean onChangeVmDetailsTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
