@@ -30,10 +30,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.description = inputedDescription;
+                    if (currentUser != null)
+                        currentUser.description = inputedDescription;
                 }
             }
         }
@@ -51,10 +51,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.email = inputedEmail;
+                    if (currentUser != null)
+                        currentUser.email = inputedEmail;
                 }
             }
         }
@@ -72,10 +72,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.extension = inputedExt;
+                    if (currentUser != null)
+                        currentUser.extension = inputedExt;
                 }
             }
         }
@@ -113,10 +113,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.mobile = inputedMobile;
+                    if (currentUser != null)
+                        currentUser.mobile = inputedMobile;
                 }
             }
         }
@@ -134,10 +134,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.name = inputedName;
+                    if (currentUser != null)
+                        currentUser.name = inputedName;
                 }
             }
 
@@ -156,10 +156,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.phone = inputedPhone;
+                    if (currentUser != null)
+                        currentUser.phone = inputedPhone;
                 }
             }
         }
@@ -177,10 +177,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 androidx.lifecycle.LiveData<br.com.renrozo.phonecorp.models.user.User> user = viewModel.getUser();
                 if ((user) != null) {
 
-                    br.com.renrozo.phonecorp.models.user.User user1 = user.getValue();
+                    br.com.renrozo.phonecorp.models.user.User currentUser = user.getValue();
 
-                    if (user1 != null)
-                        user1.login = inputedLogin;
+                    if (currentUser != null)
+                        currentUser.login = inputedLogin;
                 }
             }
         }
