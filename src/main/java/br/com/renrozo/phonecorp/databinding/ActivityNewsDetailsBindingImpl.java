@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.BR;
 import br.com.renrozo.phonecorp.R;
 
 /**
@@ -93,7 +94,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.vm == variableId) {
             setVm((br.com.renrozo.phonecorp.viewmodel.news.NewsDetailsViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
             // re-read and re-observed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
     private boolean onChangeVmDetailsDate(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsDate, int fieldId) {
         // Value change of date sets bit 0x1. The caption handler sets 0x2 and the title handler
         // sets 0x4.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
         }
     }
     private boolean onChangeVmDetailsCaption(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsCaption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class ActivityNewsDetailsBindingImpl extends ActivityNewsDetailsBinding {
         }
     }
     private boolean onChangeVmDetailsTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmDetailsTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
