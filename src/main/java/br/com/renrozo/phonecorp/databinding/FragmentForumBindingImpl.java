@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.renrozo.phonecorp.BR;
 import br.com.renrozo.phonecorp.R;
 
 /**
@@ -67,7 +68,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.foruViewModel == variableId) {
             setForuViewModel((br.com.renrozo.phonecorp.viewmodel.forum.ForumViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentForumBindingImpl extends FragmentForumBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.foruViewModel);
         super.requestRebind();
     }
 
