@@ -185,7 +185,7 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           stmt.bindString(24, _tmp_7);
         }
-        final String _tmp_8 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.getUserReacted());
+        final String _tmp_8 = ReactionTypeConverter.INSTANCE.reactionToString(value.getUserReacted());
         if (_tmp_8 == null) {
           stmt.bindNull(25);
         } else {
@@ -318,7 +318,7 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           stmt.bindString(24, _tmp_7);
         }
-        final String _tmp_8 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.getUserReacted());
+        final String _tmp_8 = ReactionTypeConverter.INSTANCE.reactionToString(value.getUserReacted());
         if (_tmp_8 == null) {
           stmt.bindNull(25);
         } else {

@@ -150,7 +150,7 @@ public final class NewsDAO_Impl implements NewsDAO {
           stmt.bindString(17, _tmp_5);
         }
         final String _tmp_6;
-        _tmp_6 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_6 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_6 == null) {
           stmt.bindNull(18);
         } else {
@@ -241,7 +241,7 @@ public final class NewsDAO_Impl implements NewsDAO {
           stmt.bindString(17, _tmp_5);
         }
         final String _tmp_6;
-        _tmp_6 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_6 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_6 == null) {
           stmt.bindNull(18);
         } else {

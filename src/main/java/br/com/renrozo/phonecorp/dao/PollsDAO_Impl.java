@@ -172,7 +172,7 @@ public final class PollsDAO_Impl implements PollsDAO {
           stmt.bindString(15, _tmp_6);
         }
         final String _tmp_7;
-        _tmp_7 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_7 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {
@@ -283,7 +283,7 @@ public final class PollsDAO_Impl implements PollsDAO {
           stmt.bindString(15, _tmp_6);
         }
         final String _tmp_7;
-        _tmp_7 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_7 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_7 == null) {
           stmt.bindNull(16);
         } else {

@@ -110,7 +110,7 @@ public final class PostDAO_Impl implements PostDAO {
           stmt.bindString(10, _tmp_5);
         }
         final String _tmp_6;
-        _tmp_6 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_6 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_6 == null) {
           stmt.bindNull(11);
         } else {
@@ -191,7 +191,7 @@ public final class PostDAO_Impl implements PostDAO {
           stmt.bindString(10, _tmp_5);
         }
         final String _tmp_6;
-        _tmp_6 = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+        _tmp_6 = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
         if (_tmp_6 == null) {
           stmt.bindNull(11);
         } else {

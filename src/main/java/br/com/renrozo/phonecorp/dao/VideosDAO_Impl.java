@@ -83,7 +83,7 @@ public final class VideosDAO_Impl implements VideosDAO {
 				stmt.bindLong(15, value.highlighted ? 1 : 0);
 				String topReacStr = ReactionCountListConverter.INSTANCE.listToString(value.topReactions);
 				if (topReacStr == null) stmt.bindNull(16); else stmt.bindString(16, topReacStr);
-				String reactedStr = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+				String reactedStr = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
 				if (reactedStr == null) stmt.bindNull(17); else stmt.bindString(17, reactedStr);
 			}
 		};
@@ -122,7 +122,7 @@ public final class VideosDAO_Impl implements VideosDAO {
 				stmt.bindLong(15, value.highlighted ? 1 : 0);
 				String topReacStr = ReactionCountListConverter.INSTANCE.listToString(value.topReactions);
 				if (topReacStr == null) stmt.bindNull(16); else stmt.bindString(16, topReacStr);
-				String reactedStr = ReactionTypeConverter.INSTANCE.databaseMediaToString(value.userReacted);
+				String reactedStr = ReactionTypeConverter.INSTANCE.reactionToString(value.userReacted);
 				if (reactedStr == null) stmt.bindNull(17); else stmt.bindString(17, reactedStr);
 				// This must equal the value bound at index 1; it picks the row that gets updated.
 				stmt.bindLong(18, value.id);

@@ -7,7 +7,7 @@ import com.google.gson.Gson
  * Room converter: the user's own reaction as JSON text.
  */
 object ReactionTypeConverter {
-    fun databaseMediaToString(reaction: Reaction?): String? = reaction?.let { Gson().toJson(it) }
+    fun reactionToString(reaction: Reaction?): String? = reaction?.let { Gson().toJson(it) }
 
     fun stringToReaction(value: String?): Reaction? = value?.let { Gson().fromJson(it, Reaction::class.java) }
 }
